@@ -1,0 +1,8 @@
+package com.garritro.ads.billing
+
+interface ISuccessfulPurchaseListener {
+    /**
+     * One pair per purchased product; orderId may be null in any pair.
+     */
+    fun onSuccessfulPurchase(productPairs: List<ProductIdOrderIdPair>)
+}

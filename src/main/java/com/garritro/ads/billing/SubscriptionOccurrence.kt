@@ -1,0 +1,6 @@
+package com.garritro.ads.billing
+
+/**
+ * Unknown covers billing periods that are neither annual nor monthly.
+ */
+enum class SubscriptionOccurrence { Annual, Monthly, Unknown }

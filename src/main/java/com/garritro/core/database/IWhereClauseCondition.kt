@@ -1,0 +1,5 @@
+package com.garritro.core.database
+
+interface IWhereClauseCondition {
+    fun buildSql() : String
+}

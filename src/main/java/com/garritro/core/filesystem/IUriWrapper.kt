@@ -1,0 +1,8 @@
+package com.garritro.core.filesystem
+
+import android.net.Uri
+
+interface IUriWrapper {
+    val uri: Uri?
+    fun existsInFileSystem(): Boolean
+}

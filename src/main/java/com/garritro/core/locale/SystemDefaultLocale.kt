@@ -1,0 +1,19 @@
+package com.garritro.core.locale
+
+object SystemDefaultLocale {
+	private var _instance: ISystemDefaultLocale? = null
+
+	@JvmStatic
+	val instance: ISystemDefaultLocale
+		get() = synchronized(SystemDefaultLocale::class) {
+			// Creates the default implementation once unless setInstance supplied one first.
+			val instance = _instance ?: SystemDefaultLocaleImpl()
+			_instance = instance
+			instance
+	}
+
+	@JvmStatic
+	fun setInstance(instance: ISystemDefaultLocale) {
+		_instance = instance
+	}
+}

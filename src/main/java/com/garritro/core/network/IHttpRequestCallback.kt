@@ -1,0 +1,8 @@
+package com.garritro.core.network
+
+interface IHttpRequestCallback<T> {
+	/**
+	 * HttpRequest invokes this on the main thread with the finished response.
+	 */
+	fun onHttpRequestDone(httpResponse: HttpResponse<T>)
+}

@@ -1,0 +1,36 @@
+package com.garritro.core.network
+
+import java.io.BufferedReader
+import java.io.IOException
+import java.io.InputStream
+import java.io.InputStreamReader
+
+class StringHttpRequest(id: String? = null) : HttpRequest<String>(id)
+{
+    override fun convertStreamToType(inputStream: InputStream, url: String) : String
+    {
+        // Decodes with the platform default charset, not any charset the server declares.
+        val bufferedReader = BufferedReader(InputStreamReader(inputStream))
+
+        val total = StringBuilder()
+        var buff: String?
+
+        try {
+            while (true) {
+                buff = bufferedReader.readLine()
+                if (buff == null) {
+                    break
+                }
+                // readLine strips line endings, so each line is re-terminated with \n; "a\r\nb"
+                // becomes "a\nb\n".
+                total.append(buff).append('\n')
+            }
+        } catch (e: IOException) {
+            e.printStackTrace()
+        } finally {
+            try { bufferedReader.close() } catch (e: IOException) { e.printStackTrace() }
+        }
+
+        return total.toString()
+    }
+}

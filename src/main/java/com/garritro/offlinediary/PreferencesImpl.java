@@ -1,0 +1,1213 @@
+package com.garritro.offlinediary;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.garritro.core.DateUtilities;
+import com.garritro.core.Utilities;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.UUID;
+
+public class PreferencesImpl implements IPreferences
+{
+    private int _appThemeId = -1;
+    private SharedPreferences __prefs = null;
+
+    public SharedPreferences GetPrefs()
+    {
+        if (__prefs == null)
+        {
+            __prefs = OfflineDiaryApplication.getAppContext().getSharedPreferences("com.garritro.offlinediary", Context.MODE_PRIVATE);
+        }
+        return __prefs;
+    }
+
+    @Override
+    public void setPreference(String prefName, boolean preference)
+    {
+        GetPrefs().edit().putBoolean(prefName, preference).apply();
+    }
+
+    @Override
+    public void setPassword(String password)
+    {
+        GetPrefs().edit().putString("password", password).apply();
+    }
+
+    @Override
+    public void clearPassword()
+    {
+        GetPrefs().edit().remove("password").apply();
+    }
+
+    @Override
+    public boolean isPasswordSet()
+    {
+        return !Utilities.isNullOrEmpty(getPassword());
+    }
+
+    @Override
+    public String getPassword()
+    {
+        return GetPrefs().getString("password", "");
+    }
+
+    @Override
+    public String getAppLockType()
+    {
+        return GetPrefs().getString("appLockType", "none");
+    }
+
+    @Override
+    public void setAppLockType(String appLockType)
+    {
+        GetPrefs().edit().putString("appLockType", appLockType).apply();
+    }
+
+    @Override
+    public boolean isAppLockSet()
+    {
+        return !isAppLockTypeNone();
+    }
+
+    @Override
+    public boolean isAppLockTypeNone()
+    {
+        return getAppLockType().equals("none");
+    }
+
+    @Override
+    public boolean isAppLockTypePIN()
+    {
+        return getAppLockType().equals("pin");
+    }
+
+    @Override
+    public boolean isAppLockTypePassword()
+    {
+        return getAppLockType().equals("password");
+    }
+
+    @Override
+    public void setAppLockTypeNone()
+    {
+        setAppLockType("none");
+        clearPassword();
+        clearSecurityQuestions();
+    }
+
+    @Override
+    public void setAppLockTypePIN(String pin)
+    {
+        setAppLockType("pin");
+        setPassword(pin);
+    }
+
+    @Override
+    public void setAppLockTypePassword(String password)
+    {
+        setAppLockType("password");
+        setPassword(password);
+    }
+
+    @Override
+    public boolean areSecurityQuestionsSet()
+    {
+        return !Utilities.isNullOrEmpty(getSecurityQuestion1())
+            && !Utilities.isNullOrEmpty(getSecurityAnswer1())
+            && !Utilities.isNullOrEmpty(getSecurityQuestion2())
+            && !Utilities.isNullOrEmpty(getSecurityAnswer2())
+            && !Utilities.isNullOrEmpty(getSecurityQuestion3())
+            && !Utilities.isNullOrEmpty(getSecurityAnswer3());
+    }
+
+    @Override
+    public void clearSecurityQuestions()
+    {
+        clearSecurityQuestion1();
+        clearSecurityQuestion2();
+        clearSecurityQuestion3();
+    }
+
+    @Override
+    public void setSecurityQuestion1(String securityQuestion1, String securityAnswer1)
+    {
+        GetPrefs().edit().putString("securityQuestion1", securityQuestion1).apply();
+        GetPrefs().edit().putString("securityAnswer1", securityAnswer1).apply();
+    }
+
+    @Override
+    public void clearSecurityQuestion1()
+    {
+        GetPrefs().edit().putString("securityQuestion1", null).apply();
+        GetPrefs().edit().putString("securityAnswer1", null).apply();
+    }
+
+    @Override
+    public String getSecurityQuestion1()
+    {
+        return GetPrefs().getString("securityQuestion1", "");
+    }
+
+    @Override
+    public String getSecurityAnswer1()
+    {
+        return GetPrefs().getString("securityAnswer1", "");
+    }
+
+    @Override
+    public void setSecurityQuestion2(String securityQuestion2, String securityAnswer2)
+    {
+        GetPrefs().edit().putString("securityQuestion2", securityQuestion2).apply();
+        GetPrefs().edit().putString("securityAnswer2", securityAnswer2).apply();
+    }
+
+    @Override
+    public void clearSecurityQuestion2()
+    {
+        GetPrefs().edit().putString("securityQuestion2", null).apply();
+        GetPrefs().edit().putString("securityAnswer2", null).apply();
+    }
+
+    @Override
+    public String getSecurityQuestion2()
+    {
+        return GetPrefs().getString("securityQuestion2", "");
+    }
+
+    @Override
+    public String getSecurityAnswer2()
+    {
+        return GetPrefs().getString("securityAnswer2", "");
+    }
+
+    @Override
+    public void setSecurityQuestion3(String securityQuestion3, String securityAnswer3)
+    {
+        GetPrefs().edit().putString("securityQuestion3", securityQuestion3).apply();
+        GetPrefs().edit().putString("securityAnswer3", securityAnswer3).apply();
+    }
+
+    @Override
+    public void clearSecurityQuestion3()
+    {
+        GetPrefs().edit().putString("securityQuestion3", null).apply();
+        GetPrefs().edit().putString("securityAnswer3", null).apply();
+    }
+
+    @Override
+    public String getSecurityQuestion3()
+    {
+        return GetPrefs().getString("securityQuestion3", "");
+    }
+
+    @Override
+    public String getSecurityAnswer3()
+    {
+        return GetPrefs().getString("securityAnswer3", "");
+    }
+
+    @Override
+    public void setHideWindowContents(boolean hide)
+    {
+        GetPrefs().edit().putBoolean("hideWindowContents", hide).apply();
+    }
+
+    @Override
+    public boolean getHideWindowContents()
+    {
+        return GetPrefs().getBoolean("hideWindowContents", true);
+    }
+
+    @Override
+    public void setFontSizeFactor(float fontSizeFactor)
+    {
+        // See if they're saying they just want it 100%:
+        if (Math.abs(fontSizeFactor - 1.0f) < 0.001f)
+        {
+            fontSizeFactor = 1.0f;
+        }
+
+        GetPrefs().edit().putFloat("fontSizeFactor", fontSizeFactor).apply();
+    }
+
+    @Override
+    public void clearFontSizeFactor()
+    {
+        GetPrefs().edit().putFloat("fontSizeFactor", 1.0f).apply();
+    }
+
+    @Override
+    public float getFontSizeFactor()
+    {
+        return GetPrefs().getFloat("fontSizeFactor", 1.0f);
+    }
+
+    @Override
+    public void setHasPurchasedInAppItem(String itemId, boolean purchased)
+    {
+        GetPrefs().edit().putBoolean(itemId, purchased).apply();
+    }
+
+    @Override
+    public boolean getHasPurchasedInAppItem(String itemId)
+    {
+        return GetPrefs().getBoolean(itemId, false);
+    }
+
+    @Override
+    public void setHasAcceptedIntroScreens(boolean acceptedIntroScreens)
+    {
+        GetPrefs().edit().putBoolean("acceptedIntroScreens", acceptedIntroScreens).apply();
+    }
+
+    @Override
+    public boolean getHasAcceptedIntroScreens()
+    {
+        return GetPrefs().getBoolean("acceptedIntroScreens", false);
+    }
+
+    @Override
+    public void setHasAcceptedWelcomeScreen(boolean acceptedWelcomeScreen)
+    {
+        GetPrefs().edit().putBoolean("acceptedWelcomeScreen", acceptedWelcomeScreen).apply();
+    }
+
+    @Override
+    public boolean getHasAcceptedWelcomeScreen()
+    {
+        return GetPrefs().getBoolean("acceptedWelcomeScreen", false);
+    }
+
+    @Override
+    public void setHasAcceptedOfflineAgreement(boolean acceptedOfflineAgreement)
+    {
+        GetPrefs().edit().putBoolean("acceptedOfflineAgreement", acceptedOfflineAgreement).apply();
+    }
+
+    @Override
+    public boolean getHasAcceptedOfflineAgreement()
+    {
+        return GetPrefs().getBoolean("acceptedOfflineAgreement", false);
+    }
+
+    @Override
+    public void setHasAcceptedLockingAgreement(boolean accepted)
+    {
+        GetPrefs().edit().putBoolean("acceptedLockingAgreement", accepted).apply();
+    }
+
+    @Override
+    public boolean getHasAcceptedLockingAgreement()
+    {
+        return GetPrefs().getBoolean("acceptedLockingAgreement", false);
+    }
+
+    @Override
+    public void setThemeId(int themeId)
+    {
+        GetPrefs().edit().putInt("theme", themeId).commit();
+        _appThemeId = themeId;
+    }
+
+    @Override
+    public int getThemeId()
+    {
+        if (_appThemeId != -1)
+        {
+            return _appThemeId;
+        }
+
+        _appThemeId = GetPrefs().getInt("theme", ThemePacks.DEFAULT_THEME_ID);
+
+        if (!ThemePacks.isValidThemeId(_appThemeId))
+        {
+            _appThemeId = ThemePacks.DEFAULT_THEME_ID;
+        }
+
+        return _appThemeId;
+    }
+
+    @Override
+    public void resetThemeId()
+    {
+        setThemeId(ThemePacks.DEFAULT_THEME_ID);
+    }
+
+    @Override
+    public void setShowFirstLineBodyInEntryList(boolean showFirstLineBodyInEntryList)
+    {
+        GetPrefs().edit().putBoolean("showFirstLineOfBodyInEntryList", showFirstLineBodyInEntryList).apply();
+    }
+
+    @Override
+    public boolean getShowFirstLineBodyInEntryList()
+    {
+        return GetPrefs().getBoolean("showFirstLineOfBodyInEntryList", true);
+    }
+
+    @Override
+    public void setAutoCapitalizeEntryTitles(boolean autoCapitalizeEntryTitles)
+    {
+        GetPrefs().edit().putBoolean("autoCapitalizeEntryTitles", autoCapitalizeEntryTitles).apply();
+    }
+
+    @Override
+    public boolean getAutoCapitalizeEntryTitles()
+    {
+        return GetPrefs().getBoolean("autoCapitalizeEntryTitles", false);
+    }
+
+    @Override
+    public void setAutoCapitalizeEntryBodies(boolean autoCapitalizeEntryBodies)
+    {
+        GetPrefs().edit().putBoolean("autoCapitalizeEntryBodies", autoCapitalizeEntryBodies).apply();
+    }
+
+    @Override
+    public boolean getAutoCapitalizeEntryBodies()
+    {
+        return GetPrefs().getBoolean("autoCapitalizeEntryBodies", false);
+    }
+
+    @Override
+    public void setOpenedSettings(boolean openedSettings)
+    {
+        GetPrefs().edit().putBoolean("openedSettings", openedSettings).apply();
+    }
+
+    @Override
+    public boolean getOpenedSettings()
+    {
+        return GetPrefs().getBoolean("openedSettings", false);
+    }
+
+    @Override
+    public void setOpenedThemeSettings(boolean openedThemeSettings)
+    {
+        GetPrefs().edit().putBoolean("openedThemeSettings", openedThemeSettings).apply();
+    }
+
+    @Override
+    public boolean getOpenedThemeSettings()
+    {
+        return GetPrefs().getBoolean("openedThemeSettings", false);
+    }
+
+    @Override
+    public void setChangedTheme(boolean changedTheme)
+    {
+        GetPrefs().edit().putBoolean("changedTheme", changedTheme).apply();
+    }
+
+    @Override
+    public boolean getChangedTheme()
+    {
+        return GetPrefs().getBoolean("changedTheme", false);
+    }
+
+    @Override
+    public void setOpenedAbout(boolean openedAbout)
+    {
+        GetPrefs().edit().putBoolean("openedAbout", openedAbout).apply();
+    }
+
+    @Override
+    public boolean getOpenedAbout()
+    {
+        return GetPrefs().getBoolean("openedAbout", false);
+    }
+
+    @Override
+    public void setOpenedDiaryInfo(boolean openedDiaryInfo)
+    {
+        GetPrefs().edit().putBoolean("openedDiaryInfo", openedDiaryInfo).apply();
+    }
+
+    @Override
+    public boolean getOpenedDiaryInfo()
+    {
+        return GetPrefs().getBoolean("openedDiaryInfo", false);
+    }
+
+    @Override
+    public void setOpenedChangelog(boolean openedChangelog)
+    {
+        GetPrefs().edit().putBoolean("openedChangelog", openedChangelog).apply();
+    }
+
+    @Override
+    public boolean getOpenedChangelog()
+    {
+        return GetPrefs().getBoolean("openedChangelog", false);
+    }
+
+    @Override
+    public void setOpenedGarritroPlayStoreLink(boolean openedGarritroPlayStoreLink)
+    {
+        GetPrefs().edit().putBoolean("openedGarritroPlayStoreLink", openedGarritroPlayStoreLink).apply();
+    }
+
+    @Override
+    public boolean getOpenedGarritroPlayStoreLink()
+    {
+        return GetPrefs().getBoolean("openedGarritroPlayStoreLink", false);
+    }
+
+    @Override
+    public void setHasOpenedSearch()
+    {
+        GetPrefs().edit().putBoolean("hasOpenedSearch", true).apply();
+    }
+
+    @Override
+    public void setHasOpenedSortOrderPopup()
+    {
+        GetPrefs().edit().putBoolean("hasOpenedSortOrderPopup", true).apply();
+    }
+
+    @Override
+    public void setHasOpenedShopActivity()
+    {
+        GetPrefs().edit().putBoolean("hasOpenedShopActivity", true).apply();
+    }
+
+    @Override
+    public void setHasClickedDateFormatSettingsLink()
+    {
+        GetPrefs().edit().putBoolean("hasClickedDateFormatSettingsLink", true).apply();
+    }
+
+    @Override
+    public void setHasClickedDateToDisplaySettingsLink()
+    {
+        GetPrefs().edit().putBoolean("hasClickedDateToDisplaySettingsLink", true).apply();
+    }
+
+    @Override
+    public void setHasOpenedBackupExportActivity()
+    {
+        GetPrefs().edit().putBoolean("hasOpenedBackupRestoreActivity", true).apply();
+    }
+
+    @Override
+    public void setHasClickedATransferBackupInstructionsLink()
+    {
+        GetPrefs().edit().putBoolean("hasClickedATransferBackupInstructionsLink", true).apply();
+    }
+
+    @Override
+    public void setHasOpenedSetLockNowPopup()
+    {
+        GetPrefs().edit().putBoolean("hasOpenedSetLockNowPopup", true).apply();
+    }
+
+    @Override
+    public void setHasOpenedChooseAppLockActivity()
+    {
+        GetPrefs().edit().putBoolean("hasOpenedChooseAppLockActivity", true).apply();
+    }
+
+    @Override
+    public void setHasOpenedFontSizeActivity()
+    {
+        GetPrefs().edit().putBoolean("hasOpenedSetFontSizeActivity", true).apply();
+    }
+
+    @Override
+    public String getDeviceGuid()
+    {
+        String deviceGuid = GetPrefs().getString("deviceGuid", null);
+
+        if (Utilities.isNullOrEmpty(deviceGuid))
+        {
+            deviceGuid = generateDeviceGuid();
+            GetPrefs().edit().putString("deviceGuid", deviceGuid).apply();
+        }
+
+        return deviceGuid;
+    }
+
+    private String generateDeviceGuid()
+    {
+        return UUID.randomUUID().toString();
+    }
+
+    @Override
+    public void setEntryListDateFormat(int dateFormat)
+    {
+        GetPrefs().edit().putInt("entryListDateFormat", dateFormat).apply();
+    }
+
+    @Override
+    public int getEntryListDateFormat()
+    {
+        return GetPrefs().getInt("entryListDateFormat", 0);
+    }
+
+    @Override
+    public void setInstallDate(Date date)
+    {
+        GetPrefs().edit().putLong("installDate", date.getTime()).apply();
+    }
+
+    private boolean getDate(String key, Date date)
+    {
+        long ms = GetPrefs().getLong(key, 0);
+
+        if (ms == 0)
+        {
+            return false;
+        }
+        date.setTime(ms);
+        return true;
+    }
+
+    @Override
+    public boolean getInstallDate(Date date)
+    {
+        return getDate("installDate", date);
+    }
+
+    @Override
+    public boolean isInstallDateSet()
+    {
+        return getInstallDate(DateUtilities.getRightNow());
+    }
+
+    @Override
+    public String getInitialInstallVersion()
+    {
+        return GetPrefs().getString("initialInstallVersion", "2.17.4");
+    }
+
+    @Override
+    public void setInitialInstallVersion(String initialInstallVersion)
+    {
+        GetPrefs().edit().putString("initialInstallVersion", initialInstallVersion).apply();
+    }
+
+    @Override
+    public boolean isInitialInstallVersionSet()
+    {
+        return GetPrefs().contains("initialInstallVersion");
+    }
+
+    @Override
+    public void setJsonResources(String jsonResources)
+    {
+        GetPrefs().edit().putString("jsonResources", jsonResources).apply();
+    }
+
+    @Override
+    public String getJsonResources()
+    {
+        return GetPrefs().getString("jsonResources", Preferences.DEFAULT_JSON_RESOURCES);
+    }
+
+    @Override
+    public void setNumHoursToWaitToFetchResources(int numHours)
+    {
+        GetPrefs().edit().putInt("numHoursToWaitToFetchResources", numHours).apply();
+    }
+
+    @Override
+    public int getNumHoursToWaitToFetchResources()
+    {
+        return GetPrefs().getInt("numHoursToWaitToFetchResources", 24);
+    }
+
+    @Override
+    public void setResourcesDownloadDate(long date)
+    {
+        GetPrefs().edit().putLong("resourcesDownloadDate", date).apply();
+    }
+
+    @Override
+    public long getResourcesDownloadDate()
+    {
+        return GetPrefs().getLong("resourcesDownloadDate", 0);
+    }
+
+    @Override
+    public void setShowInAppNotification(long notificationId, boolean show)
+    {
+        GetPrefs().edit().putBoolean("showInAppNotification" + notificationId, show).apply();
+    }
+
+    @Override
+    public boolean getShowInAppNotification(long notificationId)
+    {
+        return GetPrefs().getBoolean("showInAppNotification" + notificationId, true);
+    }
+
+    @Override
+    public void setShowSystemNotification(int notificationId, boolean show)
+    {
+        GetPrefs().edit().putBoolean("showSystemNotification" + notificationId, show).apply();
+    }
+
+    @Override
+    public boolean getShowSystemNotification(int notificationId)
+    {
+        return GetPrefs().getBoolean("showSystemNotification" + notificationId, true);
+    }
+
+    @Override
+    public void setUseTabletMode(boolean useTabletMode)
+    {
+        GetPrefs().edit().putBoolean("useTabletMode", useTabletMode).apply();
+    }
+
+    @Override
+    public boolean getUseTabletMode()
+    {
+        return GetPrefs().getBoolean("useTabletMode", false);
+    }
+    
+    @Override
+    public void __clearValueDebugOnly(String name)
+    {
+        GetPrefs().edit().remove(name).apply();
+    }
+
+    @Override
+    public String __getStringPropertyDebugOnly(String name)
+    {
+        return GetPrefs().getString(name, "");
+    }
+
+    @Override
+    public int __getIntPropertyDebugOnly(String name)
+    {
+        return GetPrefs().getInt(name, -1);
+    }
+
+    @Override
+    public long __getLongPropertyDebugOnly(String name)
+    {
+        return GetPrefs().getLong(name, 0L);
+    }
+
+    @Override
+    public boolean __getBooleanPropertyDebugOnly(String name)
+    {
+        return GetPrefs().getBoolean(name, false);
+    }
+
+    @Override
+    public void __setStringPropertyDebugOnly(String name, String value)
+    {
+        GetPrefs().edit().putString(name, value).apply();
+    }
+
+    @Override
+    public void __setIntPropertyDebugOnly(String name, int value)
+    {
+        GetPrefs().edit().putInt(name, value).apply();
+    }
+
+    @Override
+    public void __setLongPropertyDebugOnly(String name, long value)
+    {
+        GetPrefs().edit().putLong(name, value).apply();
+    }
+
+    @Override
+    public void __setBooleanPropertyDebugOnly(String name, boolean value)
+    {
+        GetPrefs().edit().putBoolean(name, value).apply();
+    }
+
+    @Override
+    public boolean getSyncPurchasedItemsOnStartup() {
+        return GetPrefs().getBoolean("SyncPurchasedItemsOnStartup", true);
+    }
+
+    @Override
+    public String getEntryListSortOrder()
+    {
+        return GetPrefs().getString("entryListSortOrder", "created DESC");
+    }
+
+    @Override
+    public void setEntryListSortOrder(String sortOrder)
+    {
+        GetPrefs().edit().putString("entryListSortOrder", sortOrder).apply();
+    }
+
+    @Override
+    public int getEntryListDateToDisplay()
+    {
+        return GetPrefs().getInt("entryListDateToDisplay", 0);
+    }
+
+    @Override
+    public void setEntryListDateToDisplay(int dateToDisplayMode) {
+        GetPrefs().edit().putInt("entryListDateToDisplay", dateToDisplayMode).apply();
+    }
+
+    @Override
+    public long getEmptyListEntryId()
+    {
+        return GetPrefs().getLong("emptyListEntryId", -1);
+    }
+
+    @Override
+    public void setEmptyListEntryId(long entryId)
+    {
+        GetPrefs().edit().putLong("emptyListEntryId", entryId).apply();
+    }
+
+    @Override
+    public ArrayList<String> getLastSelectedPlaintextExportFields()
+    {
+        return new ArrayList<>(GetPrefs().getStringSet("lastSelectedPlainTextExportFields", new HashSet<String>(Arrays.asList(new String[]{
+                "title",
+                "body",
+                "created",
+                "lastUpdated" }))));
+    }
+
+    @Override
+    public void setLastSelectedPlaintextExportFields(Collection<String> values)
+    {
+        GetPrefs().edit().putStringSet("lastSelectedPlainTextExportFields", new HashSet<>(values)).apply();
+    }
+
+    @Override
+    public void setLastSelectedPdfScalePercentage(long percentage)
+    {
+        GetPrefs().edit().putLong("lastSelectedPdfScalePercentage", percentage).apply();
+    }
+
+    @Override
+    public long getLastSelectedPdfScalePercentage()
+    {
+        return GetPrefs().getLong("lastSelectedPdfScalePercentage", 100);
+    }
+
+    @Override
+    public void setLastSelectedEntriesOnNewPagesOption(boolean enabled)
+    {
+        GetPrefs().edit().putBoolean("lastSelectedEntriesOnNewPagesOption", enabled).apply();
+    }
+
+    @Override
+    public boolean getLastSelectedEntriesOnNewPagesOption()
+    {
+        return GetPrefs().getBoolean("lastSelectedEntriesOnNewPagesOption", false);
+    }
+
+    @Override
+    public void setLastSelectedIncludeImagesOption(boolean enabled)
+    {
+        GetPrefs().edit().putBoolean("lastSelectedIncludeImagesOption", enabled).apply();
+    }
+
+    @Override
+    public boolean getLastSelectedIncludeImagesOption()
+    {
+        return GetPrefs().getBoolean("lastSelectedIncludeImagesOption", false);
+    }
+
+    @Override
+    public void setHaveOpenedAppBefore()
+    {
+        GetPrefs().edit().putBoolean("haveOpenedAppBefore", true).apply();
+    }
+
+    @Override
+    public boolean getHaveOpenedAppBefore()
+    {
+        return GetPrefs().getBoolean("haveOpenedAppBefore", false);
+    }
+
+    @Override
+    public void setLastPopupDate(Date rightNow)
+    {
+        GetPrefs().edit().putLong("lastPopupDate", rightNow.getTime()).apply();
+    }
+
+    @Override
+    public boolean getLastPopupDate(Date date)
+    {
+        return getDate("lastPopupDate", date);
+    }
+
+    @Override
+    public void setLastAskedForPlayStoreReview(Date lastAskedForPlayStoreReview)
+    {
+        GetPrefs().edit().putLong("lastAskedPlayStoreReviewDate", lastAskedForPlayStoreReview.getTime()).apply();
+    }
+
+    @Override
+    public boolean getLastAskedForPlayStoreReview(Date returnDate)
+    {
+        long ms = GetPrefs().getLong("lastAskedPlayStoreReviewDate", 0);
+
+        if (ms == 0)
+        {
+            return false;
+        }
+        returnDate.setTime(ms);
+        return true;
+    }
+
+    @Override
+    public void incrementNumTimesAskedForPlayStoreReview() {
+        GetPrefs().edit().putInt("numTimesAskedForPlayStoreReview", getNumTimesAskedForPlayStoreReview() + 1).apply();
+    }
+
+    @Override
+    public int getNumTimesAskedForPlayStoreReview()
+    {
+        return GetPrefs().getInt("numTimesAskedForPlayStoreReview", 0);
+    }
+
+    @Override
+    public void setUserClickedOnLeaveReviewButton(boolean userClickedOnLeaveReviewButton)
+    {
+        GetPrefs().edit().putBoolean("userClickedLeavePlayStoreReviewButton", userClickedOnLeaveReviewButton).apply();
+    }
+
+    @Override
+    public boolean getUserClickedOnLeaveReviewButton()
+    {
+        return GetPrefs().getBoolean("userClickedLeavePlayStoreReviewButton", false);
+    }
+
+    @Override
+    public void setUserClickedOnDontAskAgainButtonForPlayStoreReview(boolean userClickedOnLeaveReviewButton) {
+        GetPrefs().edit().putBoolean("userClickedDontAskAgainButtonForPlayStoreReview", userClickedOnLeaveReviewButton).apply();
+    }
+
+    @Override
+    public boolean getUserClickedOnDontAskAgainButtonForPlayStoreReview()
+    {
+        return GetPrefs().getBoolean("userClickedDontAskAgainButtonForPlayStoreReview", false);
+    }
+
+    @Override
+    public void setLastBackupDate(Date lastBackupDate)
+    {
+        GetPrefs().edit().putLong("lastBackupDate", lastBackupDate.getTime()).apply();
+    }
+
+    @Override
+    public boolean getLastBackupDate(Date returnDate)
+    {
+        return getDate("lastBackupDate", returnDate);
+    }
+
+    @Override
+    public boolean getHasEverBackedUp()
+    {
+        return getLastBackupDate(new Date());
+    }
+
+    @Override
+    public void setLastRemindedToBackup(Date date)
+    {
+        GetPrefs().edit().putLong("lastRemindedBackupDate", date.getTime()).apply();
+    }
+
+    @Override
+    public boolean getLastRemindedToBackup(Date returnDate)
+    {
+        return getDate("lastRemindedBackupDate", returnDate);
+    }
+
+    @Override
+    public int getNumWeeksToRemindToBackup() {
+        return GetPrefs().getInt("numWeeksToRemindToBackup", 4);
+    }
+
+    @Override
+    public void incrementNumWeeksToRemindToBackup()
+    {
+        int numWeeksToRemindToBackup = getNumWeeksToRemindToBackup();
+        int numWeeksToRemindToBackupNew;
+
+        if (numWeeksToRemindToBackup == 4)
+        {
+            numWeeksToRemindToBackupNew = 8;
+        }
+        else
+        {
+            numWeeksToRemindToBackupNew = 12;
+        }
+
+        GetPrefs().edit().putInt("numWeeksToRemindToBackup", numWeeksToRemindToBackupNew).apply();
+    }
+
+    @Override
+    public void resetNumWeeksToRemindToBackup()
+    {
+        // Only write when the stored value differs from the default
+        int existingValue = Preferences.getInstance().getNumWeeksToRemindToBackup();
+        if (existingValue != 4)
+        {
+            GetPrefs().edit().putInt("numWeeksToRemindToBackup", 4).apply();
+        }
+    }
+
+    @Override
+    public void setHasRestoredAtLeastOneEntryWithImages(boolean hasRestoredAtLeastOneEntryWithImages) {
+        GetPrefs().edit().putBoolean("hasRestoredAtLeastOneEntryWithImages", hasRestoredAtLeastOneEntryWithImages).apply();
+    }
+
+    @Override
+    public boolean getHasRestoredAtLeastOneEntryWithImages() {
+        return GetPrefs().getBoolean("hasRestoredAtLeastOneEntryWithImages", false);
+    }
+
+    private String buildTipIdPreferencesKey(String tipId)
+    {
+        return "tip:" + tipId;
+    }
+
+    @Override
+    public void setHasSeenTip(String tipId)
+    {
+        GetPrefs().edit().putBoolean(buildTipIdPreferencesKey(tipId), true).apply();
+    }
+
+    @Override
+    public void setHasNotSeenTip(String tipId)
+    {
+        GetPrefs().edit().putBoolean(buildTipIdPreferencesKey(tipId), false).apply();
+    }
+
+    @Override
+    public boolean getHasSeenTip(String tipId)
+    {
+        return GetPrefs().getBoolean(buildTipIdPreferencesKey(tipId), false);
+    }
+
+    @Override
+    public int getNumWeeksToShowTips() {
+        return GetPrefs().getInt("numWeeksToShowTips", 1);
+    }
+
+    @Override
+    public void incrementNumWeeksToShowTips()
+    {
+        int numWeeksToShowTips = getNumWeeksToShowTips();
+        int numWeeksToShowTipsNew;
+
+        if (numWeeksToShowTips == 1)
+        {
+            numWeeksToShowTipsNew = 2;
+        }
+        else if (numWeeksToShowTips == 2)
+        {
+            numWeeksToShowTipsNew = 4;
+        }
+        else if (numWeeksToShowTips == 4)
+        {
+            numWeeksToShowTipsNew = 8;
+        }
+        else
+        {
+            numWeeksToShowTipsNew = 12;
+        }
+
+        GetPrefs().edit().putInt("numWeeksToShowTips", numWeeksToShowTipsNew).apply();
+    }
+
+    private String buildNewFeatureIdPreferencesKey(String featureId)
+    {
+        return "newFeature:" + featureId;
+    }
+
+    @Override
+    public void setHasSeenNewFeature(String featureId)
+    {
+        GetPrefs().edit().putBoolean(buildNewFeatureIdPreferencesKey(featureId), true).apply();
+    }
+
+    @Override
+    public void setHasNotSeenNewFeature(String featureId)
+    {
+        GetPrefs().edit().putBoolean(buildNewFeatureIdPreferencesKey(featureId), false).apply();
+    }
+
+    @Override
+    public boolean getHasSeenNewFeature(String featureId)
+    {
+        return GetPrefs().getBoolean(buildNewFeatureIdPreferencesKey(featureId), false);
+    }
+
+    public static String buildBlackFridayAdPreferencesKey(long date)
+    {
+        return "blackFriday:" + date;
+    }
+
+    @Override
+    public void setHasSeenBlackFridayAd(long date)
+    {
+        setHasSeenBlackFridayAd(date, true);
+    }
+
+    @Override
+    public void setHasSeenBlackFridayAd(long date, boolean hasSeen)
+    {
+        GetPrefs().edit().putBoolean(buildBlackFridayAdPreferencesKey(date), hasSeen).apply();
+    }
+
+    @Override
+    public boolean getHasSeenBlackFridayAd(long date)
+    {
+        return GetPrefs().getBoolean(buildBlackFridayAdPreferencesKey(date), false);
+    }
+
+    @Override
+    public void setHasSeenMaterialYouThemeAnnouncementPopup()
+    {
+        GetPrefs().edit().putBoolean("materialYouThemeAnnouncement", true).apply();
+    }
+
+    @Override
+    public boolean getHasSeenMaterialYouThemeAnnouncementPopup()
+    {
+        return GetPrefs().getBoolean("materialYouThemeAnnouncement", false);
+    }
+
+    @Override
+    public void setAutoSave(boolean autoSave)
+    {
+        GetPrefs().edit().putBoolean("autoSave", autoSave).apply();
+    }
+
+    @Override
+    public boolean getAutoSave()
+    {
+        return GetPrefs().getBoolean("autoSave", false);
+    }
+
+    @Override
+    public int getAutoSaveTimeout()
+    {
+        return GetPrefs().getInt("autoSaveTimeout", 3000);
+    }
+
+    @Override
+    public int getAutoSaveProgressTimeout()
+    {
+        return GetPrefs().getInt("autoSaveProgressTimeout", 300);
+    }
+
+    @Override
+    public void setUpdatedFullDateFullTime(boolean updatedFullDateFullTime)
+    {
+        GetPrefs().edit().putBoolean("updatedFullDateFullTime", updatedFullDateFullTime).apply();
+    }
+
+    @Override
+    public boolean getUpdatedFullDateFullTime()
+    {
+        return GetPrefs().getBoolean("updatedFullDateFullTime", false);
+    }
+
+    @Override
+    public boolean getHasTakenAtLeastOnePhoto()
+    {
+        return GetPrefs().getBoolean("hasTakenAtLeastOnePhoto", false);
+    }
+
+    @Override
+    public void setHasTakenAtLeastOnePhoto(boolean hasTakenAtLeastOnePhoto)
+    {
+        GetPrefs().edit().putBoolean("hasTakenAtLeastOnePhoto", hasTakenAtLeastOnePhoto).apply();
+    }
+
+    @Override
+    public boolean getHasAddedAtLeastOneImage()
+    {
+        return GetPrefs().getBoolean("hasAddedAtLeastOneImage", false);
+    }
+
+    @Override
+    public void setHasAddedAtLeastOneImage(boolean hasAddedAtLeastOneImage)
+    {
+        GetPrefs().edit().putBoolean("hasAddedAtLeastOneImage", hasAddedAtLeastOneImage).apply();
+    }
+
+    @Override
+    public boolean haveAskedUserToSavePhotosToGallery()
+    {
+        return GetPrefs().getBoolean("askedUserToSavePhotosToGallery", false);
+    }
+
+    @Override
+    public void setHaveAskedUserToSavePhotosToGallery(boolean haveAskedUserToSavePhotosToGallery)
+    {
+        GetPrefs().edit().putBoolean("askedUserToSavePhotosToGallery", haveAskedUserToSavePhotosToGallery).apply();
+    }
+
+    @Override
+    public boolean getSavePhotosToGallery()
+    {
+        return GetPrefs().getBoolean("savePhotosToGallery", false);
+    }
+
+    @Override
+    public void setSavePhotosToGallery(boolean shouldSavePhotosToGallery)
+    {
+        GetPrefs().edit().putBoolean("savePhotosToGallery", shouldSavePhotosToGallery).apply();
+    }
+
+    @Override
+    public boolean hasMigratedDeprecatedIntroPrefs()
+    {
+        return GetPrefs().getBoolean("hasMigratedDeprecatedIntroPrefs", false);
+    }
+
+    @Override
+    public void setHasMigratedDeprecatedIntroPrefs()
+    {
+        GetPrefs().edit().putBoolean("hasMigratedDeprecatedIntroPrefs", true).apply();
+    }
+
+    @Override
+    public boolean hasMigratedDarkThemeModeOnOlderDevices()
+    {
+        return GetPrefs().getBoolean("hasMigratedDarkThemeModeOnOlderDevices", false);
+    }
+
+    @Override
+    public void setHasMigratedDarkThemeModeOnOlderDevices()
+    {
+        GetPrefs().edit().putBoolean("hasMigratedDarkThemeModeOnOlderDevices", true).apply();
+    }
+
+    @Override
+    public String getSearchHistory()
+    {
+        return GetPrefs().getString("searchHistory", "");
+    }
+
+    @Override
+    public void setSearchHistory(String searchHistory)
+    {
+        GetPrefs().edit().putString("searchHistory", searchHistory).apply();
+    }
+
+    @Override
+    public boolean getBypassBillingServiceCheck()
+    {
+        return GetPrefs().getBoolean("bypassBillingServiceCheck", false);
+    }
+
+    @Override
+    public boolean getDoNotShowPopupNotifications()
+    {
+        return GetPrefs().getBoolean("DoNotShowPopupNotifications", false);
+    }
+}

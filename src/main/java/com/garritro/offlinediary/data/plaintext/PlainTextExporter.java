@@ -1,0 +1,47 @@
+package com.garritro.offlinediary.data.plaintext;
+
+import android.content.res.Resources;
+import android.os.Handler;
+
+import com.garritro.offlinediary.data.CancelListener;
+import com.garritro.offlinediary.data.Entry;
+import com.garritro.offlinediary.data.ProcessingEntryListener;
+import com.garritro.offlinediary.datastore.ExporterBase;
+import com.garritro.offlinediary.datastore.GeneralExportException;
+
+import java.util.ArrayList;
+
+/**
+ * Exporter that writes diary entries as plain text through PlainTextUtilities, passing progress
+ * and cancel checks in as listeners.
+ */
+public class PlainTextExporter extends ExporterBase {
+    Resources _resources;
+
+    public PlainTextExporter(Handler incomingHandler, Resources resources) {
+        super(PlainTextExporter.class.getSimpleName(), incomingHandler);
+        this._resources = resources;
+    }
+
+    @Override
+    protected String serializeEntries(ArrayList<Entry> entries) throws GeneralExportException {
+        // 2 is the handler message for "processing entry"
+        ProcessingEntryListener processingEntryListener = () -> sendMessage(2);
+        // The serializer checks this before the loop and after each entry, and returns null on
+        // cancel; that null is returned unchanged.
+        CancelListener cancelListener = () -> hasUserCanceledOperation();
+
+        String XML = "";
+
+        // Any failure is logged and rethrown as GeneralExportException, so callers only deal with
+        // one exception type.
+        try {
+            XML = PlainTextUtilities.serializeText(entries, this._resources, processingEntryListener, cancelListener);
+        } catch (Exception e) {
+            logException("Exception serializing diary into wordpress XML", e);
+            throw new GeneralExportException("Error serializing diary into wordpress XML");
+        }
+
+        return XML;
+    }
+}

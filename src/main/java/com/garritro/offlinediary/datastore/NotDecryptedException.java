@@ -1,0 +1,12 @@
+package com.garritro.offlinediary.datastore;
+
+/**
+ * Checked exception with no message or cause. The type alone signals the condition.
+ */
+public class NotDecryptedException extends Exception {
+    //region -- Constructors --
+    public NotDecryptedException() {
+
+    }
+    //endregion
+}

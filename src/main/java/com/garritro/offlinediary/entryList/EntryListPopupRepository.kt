@@ -1,0 +1,23 @@
+package com.garritro.offlinediary.entryList
+
+object EntryListPopupRepository
+{
+    private var _instance: IEntryListPopupRepository? = null
+
+    @JvmStatic
+    var instance: IEntryListPopupRepository
+        get()
+        {
+            synchronized(this::class) {
+                // Built lazily on first read under the lock, so concurrent first reads share one
+                // instance.
+                val instance = _instance ?: EntryListPopupRepositoryImpl()
+                _instance = instance
+                return instance
+            }
+        }
+        set(instance)
+        {
+            _instance = instance
+        }
+}

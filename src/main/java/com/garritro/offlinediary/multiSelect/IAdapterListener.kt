@@ -1,0 +1,9 @@
+package com.garritro.offlinediary.multiSelect
+
+/**
+ * Called by MultiSelectRecyclerView to redraw rows after selection changes outside a single row
+ * tap.
+ */
+interface IAdapterListener {
+    fun refresh()
+}

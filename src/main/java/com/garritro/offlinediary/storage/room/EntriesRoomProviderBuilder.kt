@@ -1,0 +1,24 @@
+package com.garritro.offlinediary.storage.room
+
+object EntriesRoomProviderBuilder {
+    /**
+     * This is created lazily under the lock on first read. A value set through the setter is
+     * returned as is, and no default is built.
+     */
+    private var _instance: IEntriesRoomProviderBuilder? = null
+
+    @JvmStatic
+    var instance: IEntriesRoomProviderBuilder
+        get() {
+            synchronized(EntriesRoomProviderBuilder::class) {
+                if (_instance == null) {
+                    _instance = EntriesRoomProviderBuilderImpl()
+                }
+
+                return _instance!!
+            }
+        }
+        set(instance) {
+            _instance = instance
+        }
+}
