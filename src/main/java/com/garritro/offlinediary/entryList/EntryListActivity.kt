@@ -89,7 +89,6 @@ import com.google.android.material.snackbar.Snackbar
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.atomic.AtomicBoolean
-import u12b.ueduec.bi
 
 class EntryListActivity : BillingActivity(), IPermissionsRequesterActivity {
     companion object {
@@ -407,7 +406,6 @@ class EntryListActivity : BillingActivity(), IPermissionsRequesterActivity {
     }
 
     override fun onResume() {
-        bi.b(this)
         super.onResume()
         // The calendar list's onResume runs only when restartActivityIfThemeChanged returns false.
         if (!restartActivityIfThemeChanged()) {
