@@ -1,5 +1,7 @@
 package com.garritro.offlinediary;
 
+import com.garritro.offlinediary.preferences.IPreferences;
+
 /**
  * Preference key names and the default and allowed values stored under them, plus a replaceable
  * IPreferences singleton. The key strings are what is persisted, so changing one orphans values
@@ -174,18 +176,14 @@ public class Preferences {
     public static final String KEY_BIG_THEMES_UPGRADE = "bigThemesUpgrade";
 
     /**
-     * Created lazily on first getInstance; passing null to setInstance makes the next getInstance
-     * build a new PreferencesImpl.
+     * The one shared instance is held by preferences.Preferences; passing null to setInstance makes
+     * the next getInstance build a new PreferencesImpl.
      */
-    private static IPreferences mInstance;
-
     public static void setInstance(IPreferences instance) {
-        mInstance = instance;
+        com.garritro.offlinediary.preferences.Preferences.setInstance(instance);
     }
 
     public static IPreferences getInstance() {
-        if (mInstance == null)
-            mInstance = new PreferencesImpl();
-        return mInstance;
+        return com.garritro.offlinediary.preferences.Preferences.getInstance();
     }
 }

@@ -1,8 +1,13 @@
-package com.garritro.offlinediary;
+package com.garritro.offlinediary.preferences;
+
+import com.garritro.core.database.SortOrder;
+import com.garritro.core.dateTime.DateTime;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 
 /**
  * Typed access to the app's stored settings and flags. Several setters take no value, such as
@@ -18,7 +23,7 @@ public interface IPreferences {
     boolean getSavePhotosToGallery();
     void setSavePhotosToGallery(boolean value);
 
-    boolean haveAskedUserToSavePhotosToGallery();
+    boolean getHaveAskedUserToSavePhotosToGallery();
     void setHaveAskedUserToSavePhotosToGallery(boolean value);
 
     boolean getDoNotShowPopupNotifications();
@@ -37,11 +42,11 @@ public interface IPreferences {
     void setInitialInstallVersion(String version);
 
     /**
-     * These Date getters return a boolean, not a date. A date value can come back only through the
-     * mutable Date argument.
+     * The Date getters return a boolean, not a date. A date value can come back only through the
+     * mutable Date argument. The DateTime getters return null when no date is stored.
      */
-    boolean getLastRemindedToBackup(Date conversionVerificationDate);
-    void setLastRemindedToBackup(Date backupReminderDate);
+    DateTime getLastRemindedToBackup();
+    void setLastRemindedToBackup(DateTime backupReminderDate);
 
     /**
      * Backup reminder interval counted in weeks. It can only be incremented by one or reset.
@@ -51,6 +56,7 @@ public interface IPreferences {
     void resetNumWeeksToRemindToBackup();
 
     boolean getHasEverBackedUp();
+    DateTime getLastDateOfAnyBackup();
 
     boolean getLastBackupDate(Date conversionVerificationDate);
     void setLastBackupDate(Date backupReminderDate);
@@ -60,29 +66,29 @@ public interface IPreferences {
     boolean getInstallDate(Date conversionVerificationDate);
     void setInstallDate(Date installDate);
 
-    boolean getOpenedDiaryInfo();
-    void setOpenedDiaryInfo(boolean value);
+    boolean getHasOpenedDiaryInfo();
+    void setHasOpenedDiaryInfo(boolean value);
 
-    boolean getOpenedSettings();
-    void setOpenedSettings(boolean value);
+    boolean getHasOpenedSettings();
+    void setHasOpenedSettings(boolean value);
 
-    boolean getOpenedThemeSettings();
-    void setOpenedThemeSettings(boolean value);
+    boolean getHasOpenedThemeSettings();
+    void setHasOpenedThemeSettings(boolean value);
 
-    boolean getOpenedAbout();
-    void setOpenedAbout(boolean value);
+    boolean getHasOpenedAbout();
+    void setHasOpenedAbout(boolean value);
 
-    boolean getOpenedChangelog();
-    void setOpenedChangelog(boolean value);
+    boolean getHasOpenedChangelog();
+    void setHasOpenedChangelog(boolean value);
 
-    boolean getOpenedGarritroPlayStoreLink();
-    void setOpenedGarritroPlayStoreLink(boolean value);
+    boolean getHasOpenedGarritroPlayStoreLink();
+    void setHasOpenedGarritroPlayStoreLink(boolean value);
 
-    boolean getUserClickedOnLeaveReviewButton();
-    void setUserClickedOnLeaveReviewButton(boolean value);
+    boolean getHasClickedOnLeaveReviewButton();
+    void setHasClickedOnLeaveReviewButton(boolean value);
 
-    boolean getUserClickedOnDontAskAgainButtonForPlayStoreReview();
-    void setUserClickedOnDontAskAgainButtonForPlayStoreReview(boolean value);
+    boolean getHasClickedOnDontAskAgainButtonForPlayStoreReview();
+    void setHasClickedOnDontAskAgainButtonForPlayStoreReview(boolean value);
 
     boolean getHasTakenAtLeastOnePhoto();
     void setHasTakenAtLeastOnePhoto(boolean value);
@@ -129,8 +135,13 @@ public interface IPreferences {
     boolean getUpdatedFullDateFullTime();
     void setUpdatedFullDateFullTime(boolean value);
 
-    String getEntryListSortOrder();
-    void setEntryListSortOrder(String sortOrder);
+    SortOrder getEntryListSortOrder();
+    void setEntryListSortOrder(SortOrder sortOrder);
+    /**
+     * The sort order as stored, an SQL ORDER BY text such as "created DESC".
+     */
+    String getRawEntryListSortOrder();
+    void setRawEntryListSortOrder(String sortOrder);
 
     int getEntryListDateToDisplay();
     void setEntryListDateToDisplay(int dateToDisplay);
@@ -156,8 +167,8 @@ public interface IPreferences {
     void setHasSeenBlackFridayAd(long year);
     void setHasSeenBlackFridayAd(long year, boolean value);
 
-    boolean getLastAskedForPlayStoreReview(Date date);
-    void setLastAskedForPlayStoreReview(Date date);
+    DateTime getLastAskedForPlayStoreReview();
+    void setLastAskedForPlayStoreReview(DateTime date);
     int getNumTimesAskedForPlayStoreReview();
     void incrementNumTimesAskedForPlayStoreReview();
 
@@ -169,17 +180,18 @@ public interface IPreferences {
     void setHasPurchasedInAppItem(String sku, boolean isUnlocked);
     boolean getHasPurchasedInAppItem(String sku);
 
-    boolean getChangedTheme();
-    void setChangedTheme(boolean value);
+    boolean getHasChangedTheme();
+    void setHasChangedTheme(boolean value);
 
-    ArrayList<String> getLastSelectedPlaintextExportFields();
+    Collection<String> getLastSelectedPlaintextExportFields();
     void setLastSelectedPlaintextExportFields(Collection<String> selectedItems);
+    default ArrayList<String> getLastSelectedPlainTextExportFields() { return new ArrayList<>(getLastSelectedPlaintextExportFields()); }
 
-    long getLastSelectedPdfScalePercentage();
-    void setLastSelectedPdfScalePercentage(long percentage);
+    long getLastSelectedPdfPageScale();
+    void setLastSelectedPdfPageScale(long percentage);
 
-    boolean getLastSelectedIncludeImagesOption();
-    void setLastSelectedIncludeImagesOption(boolean value);
+    boolean getManualBackupIncludeImages();
+    void setManualBackupIncludeImages(boolean value);
 
     boolean getLastSelectedEntriesOnNewPagesOption();
     void setLastSelectedEntriesOnNewPagesOption(boolean value);
@@ -202,8 +214,9 @@ public interface IPreferences {
     void setAppLockTypeNone();
     void setAppLockTypePIN(String pin);
     void setAppLockTypePassword(String password);
+    default String getAppLockTypePassword() { return isAppLockTypePassword() ? getPassword() : ""; }
 
-    boolean areSecurityQuestionsSet();
+    boolean getAreSecurityQuestionsSet();
     /**
      * Each setter stores a question together with its partialAnswer. clearSecurityQuestions covers
      * all three at once.
@@ -235,9 +248,9 @@ public interface IPreferences {
     boolean getAutoCapitalizeEntryBodies();
     void setAutoCapitalizeEntryBodies(boolean value);
 
-    void setLastPopupDate(Date date);
+    void setLastPopupDate(DateTime date);
 
-    boolean getLastPopupDate(Date date);
+    DateTime getLastPopupDate();
 
     int getNumHoursToWaitToFetchResources();
     void setNumHoursToWaitToFetchResources(int numHours);
@@ -248,12 +261,13 @@ public interface IPreferences {
     long getResourcesDownloadDate();
     void setResourcesDownloadDate(long version);
 
-    String getSearchHistory();
     /**
-     * The setter takes one new recent search, while the getter returns the history as a single
-     * String.
+     * The whole history, stored as one pipe-encoded String.
      */
-    void setSearchHistory(String newRecentSearch);
+    Collection<String> getSearchHistory();
+    void setSearchHistory(Collection<String> searchHistory);
+    int getNumRecentSearchesToDisplay();
+    void setNumRecentSearchesToDisplay(int value);
 
     boolean getUseTabletMode();
     void setUseTabletMode(boolean useTabletMode);
@@ -261,25 +275,106 @@ public interface IPreferences {
     boolean getHideWindowContents();
     void setHideWindowContents(boolean hide);
 
-    void setHasClickedDateFormatSettingsLink();
+    boolean getHasClickedDateFormatSettingsLink();
+    void setHasClickedDateFormatSettingsLink(boolean value);
 
-    void setHasClickedDateToDisplaySettingsLink();
+    boolean getHasClickedDateToDisplaySettingsLink();
+    void setHasClickedDateToDisplaySettingsLink(boolean value);
 
-    void setHasOpenedBackupExportActivity();
+    boolean getHasOpenedBackupExportActivity();
+    void setHasOpenedBackupExportActivity(boolean value);
 
-    void setHasClickedATransferBackupInstructionsLink();
+    boolean getHasClickedATransferBackupInstructionsLink();
+    void setHasClickedATransferBackupInstructionsLink(boolean value);
 
-    void setHasOpenedChooseAppLockActivity();
+    boolean getHasOpenedChooseAppLockActivity();
+    void setHasOpenedChooseAppLockActivity(boolean value);
 
-    void setHasOpenedSetLockNowPopup();
+    boolean getHasOpenedSetLockNowPopup();
+    void setHasOpenedSetLockNowPopup(boolean value);
 
-    void setHasOpenedSearch();
+    boolean getHasOpenedSearch();
+    void setHasOpenedSearch(boolean value);
 
-    void setHasOpenedSortOrderPopup();
+    boolean getHasOpenedSortOrderPopup();
+    void setHasOpenedSortOrderPopup(boolean value);
 
-    void setHasOpenedFontSizeActivity();
+    boolean getHasOpenedFontSizeActivity();
+    void setHasOpenedFontSizeActivity(boolean value);
 
     void setHasOpenedShopActivity();
+
+    boolean getHasOpenedManageLabelsActivity();
+    void setHasOpenedManageLabelsActivity(boolean value);
+
+    boolean getHasAddedAtLeastOneLabel();
+    void setHasAddedAtLeastOneLabel(boolean value);
+
+    /**
+     * 0 off, 1 while editing, 2 while viewing and editing, 3 always (Preferences.VALUE_KEEP_SCREEN_ON_*).
+     */
+    int getKeepScreenOn();
+    void setKeepScreenOn(int value);
+
+    String getSearchFields();
+    void setSearchFields(String searchFields);
+
+    /**
+     * The label the entry list is filtered on, or null for none.
+     */
+    String getNotebookFilter();
+
+    /**
+     * Ids of the popup notifications already shown.
+     */
+    List<Long> getSeenPopupNotificationIds();
+    void setSeenPopupNotificationIds(List<Long> ids);
+
+    /**
+     * The language chosen in the app, or null to follow the system.
+     */
+    Locale getLocale();
+    void setLocale(Locale locale);
+
+    boolean getAutoBackupEnabled();
+    boolean getAutoBackupIncludeImages();
+    void setAutoBackupIncludeImages(boolean value);
+    long getNumberOfFreeBackupsRemaining();
+
+    boolean getShowLabelsInEntryList();
+    void setShowLabelsInEntryList(boolean value);
+
+    String getLastSelectedIcon();
+    void setLastSelectedIcon(String icon);
+
+    boolean getCalendarMode();
+    void setCalendarMode(boolean value);
+
+    boolean getShowTips();
+    void setShowTips(boolean value);
+
+    boolean getUseMarkdownForNewEntries();
+    void setUseMarkdownForNewEntries(boolean value);
+
+    boolean getAutoUnlockWhenAppLockMatches();
+    void setAutoUnlockWhenAppLockMatches(boolean value);
+
+    boolean getLockWhenSwitchApps();
+    void setLockWhenSwitchApps(boolean value);
+
+    /**
+     * Seconds of inactivity before the app locks; 0 turns the auto lock off.
+     */
+    int getInactivityAutoLockTimeout();
+    void setInactivityAutoLockTimeout(int seconds);
+    boolean isInactivityAutoLockEnabled();
+
+    /**
+     * Wrap a run of saves, such as a restore. finishBatchSaveMode writes them all to disk before it
+     * returns.
+     */
+    void startBatchSaveMode();
+    void finishBatchSaveMode();
 
     boolean getHasSeenNewFeature(String key);
     void setHasSeenNewFeature(String key);

@@ -9,6 +9,7 @@ import kotlin.jvm.JvmStatic
  * Holds the preference keys, their allowed values and defaults, and the shared IPreferences
  * instance.
  */
+@Suppress("UNINITIALIZED_VARIABLE") // the const forward references below: Kotlin 2 flags them, their values are inlined all the same
 object Preferences {
 
     /**
@@ -492,12 +493,14 @@ object Preferences {
     private var _instance: IPreferences? = null
 
     @JvmStatic
+    fun getInstance() = instance
+
     val instance: IPreferences
-        get() {
+        @JvmName("instance") get() {
             // Locking on the class object makes the null check and the creation one step, so two
             // threads reading this at once build only one PreferencesImpl. Every later read
             // returns that same object.
-            synchronized(Preferences::class) {
+            synchronized(Preferences::class.java) {
                 if (_instance == null) {
                     _instance = PreferencesImpl()
                 }
@@ -510,9 +513,66 @@ object Preferences {
      * first read, no PreferencesImpl is ever created.
      */
     @JvmStatic
-    fun setInstance(instance: IPreferences) {
+    fun setInstance(instance: IPreferences?) {
         _instance = instance
     }
+
+    /**
+     * One reader per setting that travels in a backup, named after its backup key
+     * (BackupPreferencesImpl).
+     */
+    fun loadAcceptedIntroScreens(preferences: IPreferences) = preferences.hasAcceptedIntroScreens
+    fun loadAskedUserToSavePhotosToGallery(preferences: IPreferences) = preferences.haveAskedUserToSavePhotosToGallery
+    fun loadAutoCapitalizeEntryBodies(preferences: IPreferences) = preferences.autoCapitalizeEntryBodies
+    fun loadAutoCapitalizeEntryTitles(preferences: IPreferences) = preferences.autoCapitalizeEntryTitles
+    fun loadAutoSave(preferences: IPreferences) = preferences.autoSave
+    fun loadHasAddedAtLeastOneImage(preferences: IPreferences) = preferences.hasAddedAtLeastOneImage
+    fun loadHasAddedAtLeastOneLabel(preferences: IPreferences) = preferences.hasAddedAtLeastOneLabel
+    fun loadChangedTheme(preferences: IPreferences) = preferences.hasChangedTheme
+    fun loadHasClickedATransferBackupInstructionsLink(preferences: IPreferences) = preferences.hasClickedATransferBackupInstructionsLink
+    fun loadHasClickedDateFormatSettingsLink(preferences: IPreferences) = preferences.hasClickedDateFormatSettingsLink
+    fun loadHasClickedDateToDisplaySettingsLink(preferences: IPreferences) = preferences.hasClickedDateToDisplaySettingsLink
+    fun loadUserClickedDontAskAgainButtonForPlayStoreReview(preferences: IPreferences) = preferences.hasClickedOnDontAskAgainButtonForPlayStoreReview
+    fun loadUserClickedLeavePlayStoreReviewButton(preferences: IPreferences) = preferences.hasClickedOnLeaveReviewButton
+    fun loadOpenedAbout(preferences: IPreferences) = preferences.hasOpenedAbout
+    fun loadHasOpenedBackupRestoreActivity(preferences: IPreferences) = preferences.hasOpenedBackupExportActivity
+    fun loadOpenedGarritroPlayStoreLink(preferences: IPreferences) = preferences.hasOpenedGarritroPlayStoreLink
+    fun loadOpenedChangelog(preferences: IPreferences) = preferences.hasOpenedChangelog
+    fun loadHasOpenedChooseAppLockActivity(preferences: IPreferences) = preferences.hasOpenedChooseAppLockActivity
+    fun loadOpenedDiaryInfo(preferences: IPreferences) = preferences.hasOpenedDiaryInfo
+    fun loadHasOpenedManageLabelsActivity(preferences: IPreferences) = preferences.hasOpenedManageLabelsActivity
+    fun loadHasOpenedSearch(preferences: IPreferences) = preferences.hasOpenedSearch
+    fun loadOpenedSettings(preferences: IPreferences) = preferences.hasOpenedSettings
+    fun loadHasOpenedSetFontSizeActivity(preferences: IPreferences) = preferences.hasOpenedFontSizeActivity
+    fun loadHasOpenedSetLockNowPopup(preferences: IPreferences) = preferences.hasOpenedSetLockNowPopup
+    fun loadHasOpenedSortOrderPopup(preferences: IPreferences) = preferences.hasOpenedSortOrderPopup
+    fun loadOpenedThemeSettings(preferences: IPreferences) = preferences.hasOpenedThemeSettings
+    fun loadHasRestoredAtLeastOneEntryWithImages(preferences: IPreferences) = preferences.hasRestoredAtLeastOneEntryWithImages
+    fun loadHasTakenAtLeastOnePhoto(preferences: IPreferences) = preferences.hasTakenAtLeastOnePhoto
+    fun loadHideWindowContents(preferences: IPreferences) = preferences.hideWindowContents
+    fun loadLastSelectedEntriesOnNewPagesOption(preferences: IPreferences) = preferences.lastSelectedEntriesOnNewPagesOption
+    fun loadAutoBackupIncludeImages(preferences: IPreferences) = preferences.autoBackupIncludeImages
+    fun loadLastSelectedIncludeImagesOption(preferences: IPreferences) = preferences.manualBackupIncludeImages
+    fun loadSavePhotosToGallery(preferences: IPreferences) = preferences.savePhotosToGallery
+    fun loadShowFirstLineOfBodyInEntryList(preferences: IPreferences) = preferences.showFirstLineBodyInEntryList
+    fun loadShowLabelsInEntryList(preferences: IPreferences) = preferences.showLabelsInEntryList
+    fun loadShowTips(preferences: IPreferences) = preferences.showTips
+    fun loadUseMarkdownForNewEntries(preferences: IPreferences) = preferences.useMarkdownForNewEntries
+    fun loadAutoUnlockWhenAppLockMatches(preferences: IPreferences) = preferences.autoUnlockWhenAppLockMatches
+    fun loadLockWhenSwitchApps(preferences: IPreferences) = preferences.lockWhenSwitchApps
+    fun loadLastAskedPlayStoreReviewDate(preferences: IPreferences) = preferences.lastAskedForPlayStoreReview
+    fun loadEntryListDateFormat(preferences: IPreferences) = preferences.entryListDateFormat
+    fun loadEntryListDateToDisplay(preferences: IPreferences) = preferences.entryListDateToDisplay
+    fun loadTheme(preferences: IPreferences) = preferences.themeId
+    fun loadNumRecentSearchesToDisplay(preferences: IPreferences) = preferences.numRecentSearchesToDisplay
+    fun loadKeepScreenOn(preferences: IPreferences) = preferences.keepScreenOn
+    fun loadInactivityAutoLockTimeout(preferences: IPreferences) = preferences.inactivityAutoLockTimeout
+    fun loadFontSizeFactor(preferences: IPreferences) = preferences.fontSizeFactor
+    fun loadLastSelectedPdfScalePercentage(preferences: IPreferences) = preferences.lastSelectedPdfPageScale
+    fun loadEntryListSortOrder(preferences: IPreferences) = preferences.rawEntryListSortOrder
+    fun loadSearchFields(preferences: IPreferences) = preferences.searchFields
+    fun loadLastSelectedPlainTextExportFields(preferences: IPreferences) = preferences.lastSelectedPlaintextExportFields
+    fun loadSearchHistory(preferences: IPreferences) = preferences.searchHistory
 
     val VALUE_DEFAULT_LIST: List<String> = ArrayList<String>()
     const val VALUE_DEFAULT_EMPTY_STRING: String = ""

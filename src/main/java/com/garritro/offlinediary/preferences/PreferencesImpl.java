@@ -1,16 +1,23 @@
-package com.garritro.offlinediary;
+package com.garritro.offlinediary.preferences;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.garritro.core.DateUtilities;
+import com.garritro.core.PipeListEncoder;
 import com.garritro.core.Utilities;
+import com.garritro.core.database.SortOrder;
+import com.garritro.core.dateTime.DateTime;
+import com.garritro.offlinediary.OfflineDiaryApplication;
+import com.garritro.offlinediary.themes.ThemePacks;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 
 public class PreferencesImpl implements IPreferences
@@ -116,7 +123,7 @@ public class PreferencesImpl implements IPreferences
     }
 
     @Override
-    public boolean areSecurityQuestionsSet()
+    public boolean getAreSecurityQuestionsSet()
     {
         return !Utilities.isNullOrEmpty(getSecurityQuestion1())
             && !Utilities.isNullOrEmpty(getSecurityAnswer1())
@@ -325,7 +332,7 @@ public class PreferencesImpl implements IPreferences
 
         _appThemeId = GetPrefs().getInt("theme", ThemePacks.DEFAULT_THEME_ID);
 
-        if (!ThemePacks.isValidThemeId(_appThemeId))
+        if (!ThemePacks.INSTANCE.isValidThemeId(_appThemeId))
         {
             _appThemeId = ThemePacks.DEFAULT_THEME_ID;
         }
@@ -376,99 +383,111 @@ public class PreferencesImpl implements IPreferences
     }
 
     @Override
-    public void setOpenedSettings(boolean openedSettings)
+    public void setHasOpenedSettings(boolean openedSettings)
     {
         GetPrefs().edit().putBoolean("openedSettings", openedSettings).apply();
     }
 
     @Override
-    public boolean getOpenedSettings()
+    public boolean getHasOpenedSettings()
     {
         return GetPrefs().getBoolean("openedSettings", false);
     }
 
     @Override
-    public void setOpenedThemeSettings(boolean openedThemeSettings)
+    public void setHasOpenedThemeSettings(boolean openedThemeSettings)
     {
         GetPrefs().edit().putBoolean("openedThemeSettings", openedThemeSettings).apply();
     }
 
     @Override
-    public boolean getOpenedThemeSettings()
+    public boolean getHasOpenedThemeSettings()
     {
         return GetPrefs().getBoolean("openedThemeSettings", false);
     }
 
     @Override
-    public void setChangedTheme(boolean changedTheme)
+    public void setHasChangedTheme(boolean changedTheme)
     {
         GetPrefs().edit().putBoolean("changedTheme", changedTheme).apply();
     }
 
     @Override
-    public boolean getChangedTheme()
+    public boolean getHasChangedTheme()
     {
         return GetPrefs().getBoolean("changedTheme", false);
     }
 
     @Override
-    public void setOpenedAbout(boolean openedAbout)
+    public void setHasOpenedAbout(boolean openedAbout)
     {
         GetPrefs().edit().putBoolean("openedAbout", openedAbout).apply();
     }
 
     @Override
-    public boolean getOpenedAbout()
+    public boolean getHasOpenedAbout()
     {
         return GetPrefs().getBoolean("openedAbout", false);
     }
 
     @Override
-    public void setOpenedDiaryInfo(boolean openedDiaryInfo)
+    public void setHasOpenedDiaryInfo(boolean openedDiaryInfo)
     {
         GetPrefs().edit().putBoolean("openedDiaryInfo", openedDiaryInfo).apply();
     }
 
     @Override
-    public boolean getOpenedDiaryInfo()
+    public boolean getHasOpenedDiaryInfo()
     {
         return GetPrefs().getBoolean("openedDiaryInfo", false);
     }
 
     @Override
-    public void setOpenedChangelog(boolean openedChangelog)
+    public void setHasOpenedChangelog(boolean openedChangelog)
     {
         GetPrefs().edit().putBoolean("openedChangelog", openedChangelog).apply();
     }
 
     @Override
-    public boolean getOpenedChangelog()
+    public boolean getHasOpenedChangelog()
     {
         return GetPrefs().getBoolean("openedChangelog", false);
     }
 
     @Override
-    public void setOpenedGarritroPlayStoreLink(boolean openedGarritroPlayStoreLink)
+    public void setHasOpenedGarritroPlayStoreLink(boolean openedGarritroPlayStoreLink)
     {
         GetPrefs().edit().putBoolean("openedGarritroPlayStoreLink", openedGarritroPlayStoreLink).apply();
     }
 
     @Override
-    public boolean getOpenedGarritroPlayStoreLink()
+    public boolean getHasOpenedGarritroPlayStoreLink()
     {
         return GetPrefs().getBoolean("openedGarritroPlayStoreLink", false);
     }
 
     @Override
-    public void setHasOpenedSearch()
+    public void setHasOpenedSearch(boolean value)
     {
-        GetPrefs().edit().putBoolean("hasOpenedSearch", true).apply();
+        GetPrefs().edit().putBoolean("hasOpenedSearch", value).apply();
     }
 
     @Override
-    public void setHasOpenedSortOrderPopup()
+    public boolean getHasOpenedSearch()
     {
-        GetPrefs().edit().putBoolean("hasOpenedSortOrderPopup", true).apply();
+        return GetPrefs().getBoolean("hasOpenedSearch", false);
+    }
+
+    @Override
+    public void setHasOpenedSortOrderPopup(boolean value)
+    {
+        GetPrefs().edit().putBoolean("hasOpenedSortOrderPopup", value).apply();
+    }
+
+    @Override
+    public boolean getHasOpenedSortOrderPopup()
+    {
+        return GetPrefs().getBoolean("hasOpenedSortOrderPopup", false);
     }
 
     @Override
@@ -478,45 +497,87 @@ public class PreferencesImpl implements IPreferences
     }
 
     @Override
-    public void setHasClickedDateFormatSettingsLink()
+    public void setHasClickedDateFormatSettingsLink(boolean value)
     {
-        GetPrefs().edit().putBoolean("hasClickedDateFormatSettingsLink", true).apply();
+        GetPrefs().edit().putBoolean("hasClickedDateFormatSettingsLink", value).apply();
     }
 
     @Override
-    public void setHasClickedDateToDisplaySettingsLink()
+    public boolean getHasClickedDateFormatSettingsLink()
     {
-        GetPrefs().edit().putBoolean("hasClickedDateToDisplaySettingsLink", true).apply();
+        return GetPrefs().getBoolean("hasClickedDateFormatSettingsLink", false);
     }
 
     @Override
-    public void setHasOpenedBackupExportActivity()
+    public void setHasClickedDateToDisplaySettingsLink(boolean value)
     {
-        GetPrefs().edit().putBoolean("hasOpenedBackupRestoreActivity", true).apply();
+        GetPrefs().edit().putBoolean("hasClickedDateToDisplaySettingsLink", value).apply();
     }
 
     @Override
-    public void setHasClickedATransferBackupInstructionsLink()
+    public boolean getHasClickedDateToDisplaySettingsLink()
     {
-        GetPrefs().edit().putBoolean("hasClickedATransferBackupInstructionsLink", true).apply();
+        return GetPrefs().getBoolean("hasClickedDateToDisplaySettingsLink", false);
     }
 
     @Override
-    public void setHasOpenedSetLockNowPopup()
+    public void setHasOpenedBackupExportActivity(boolean value)
     {
-        GetPrefs().edit().putBoolean("hasOpenedSetLockNowPopup", true).apply();
+        GetPrefs().edit().putBoolean("hasOpenedBackupRestoreActivity", value).apply();
     }
 
     @Override
-    public void setHasOpenedChooseAppLockActivity()
+    public boolean getHasOpenedBackupExportActivity()
     {
-        GetPrefs().edit().putBoolean("hasOpenedChooseAppLockActivity", true).apply();
+        return GetPrefs().getBoolean("hasOpenedBackupRestoreActivity", false);
     }
 
     @Override
-    public void setHasOpenedFontSizeActivity()
+    public void setHasClickedATransferBackupInstructionsLink(boolean value)
     {
-        GetPrefs().edit().putBoolean("hasOpenedSetFontSizeActivity", true).apply();
+        GetPrefs().edit().putBoolean("hasClickedATransferBackupInstructionsLink", value).apply();
+    }
+
+    @Override
+    public boolean getHasClickedATransferBackupInstructionsLink()
+    {
+        return GetPrefs().getBoolean("hasClickedATransferBackupInstructionsLink", false);
+    }
+
+    @Override
+    public void setHasOpenedSetLockNowPopup(boolean value)
+    {
+        GetPrefs().edit().putBoolean("hasOpenedSetLockNowPopup", value).apply();
+    }
+
+    @Override
+    public boolean getHasOpenedSetLockNowPopup()
+    {
+        return GetPrefs().getBoolean("hasOpenedSetLockNowPopup", false);
+    }
+
+    @Override
+    public void setHasOpenedChooseAppLockActivity(boolean value)
+    {
+        GetPrefs().edit().putBoolean("hasOpenedChooseAppLockActivity", value).apply();
+    }
+
+    @Override
+    public boolean getHasOpenedChooseAppLockActivity()
+    {
+        return GetPrefs().getBoolean("hasOpenedChooseAppLockActivity", false);
+    }
+
+    @Override
+    public void setHasOpenedFontSizeActivity(boolean value)
+    {
+        GetPrefs().edit().putBoolean("hasOpenedSetFontSizeActivity", value).apply();
+    }
+
+    @Override
+    public boolean getHasOpenedFontSizeActivity()
+    {
+        return GetPrefs().getBoolean("hasOpenedSetFontSizeActivity", false);
     }
 
     @Override
@@ -607,7 +668,7 @@ public class PreferencesImpl implements IPreferences
     @Override
     public String getJsonResources()
     {
-        return GetPrefs().getString("jsonResources", Preferences.DEFAULT_JSON_RESOURCES);
+        return GetPrefs().getString("jsonResources", null);
     }
 
     @Override
@@ -730,13 +791,26 @@ public class PreferencesImpl implements IPreferences
     }
 
     @Override
-    public String getEntryListSortOrder()
+    public SortOrder getEntryListSortOrder()
+    {
+        String[] columnAndDirection = getRawEntryListSortOrder().split(" ");
+        return new SortOrder(columnAndDirection[0], columnAndDirection.length > 1 && columnAndDirection[1].equalsIgnoreCase("ASC"));
+    }
+
+    @Override
+    public void setEntryListSortOrder(SortOrder sortOrder)
+    {
+        setRawEntryListSortOrder(sortOrder.buildSql());
+    }
+
+    @Override
+    public String getRawEntryListSortOrder()
     {
         return GetPrefs().getString("entryListSortOrder", "created DESC");
     }
 
     @Override
-    public void setEntryListSortOrder(String sortOrder)
+    public void setRawEntryListSortOrder(String sortOrder)
     {
         GetPrefs().edit().putString("entryListSortOrder", sortOrder).apply();
     }
@@ -765,7 +839,7 @@ public class PreferencesImpl implements IPreferences
     }
 
     @Override
-    public ArrayList<String> getLastSelectedPlaintextExportFields()
+    public Collection<String> getLastSelectedPlaintextExportFields()
     {
         return new ArrayList<>(GetPrefs().getStringSet("lastSelectedPlainTextExportFields", new HashSet<String>(Arrays.asList(new String[]{
                 "title",
@@ -781,13 +855,13 @@ public class PreferencesImpl implements IPreferences
     }
 
     @Override
-    public void setLastSelectedPdfScalePercentage(long percentage)
+    public void setLastSelectedPdfPageScale(long percentage)
     {
         GetPrefs().edit().putLong("lastSelectedPdfScalePercentage", percentage).apply();
     }
 
     @Override
-    public long getLastSelectedPdfScalePercentage()
+    public long getLastSelectedPdfPageScale()
     {
         return GetPrefs().getLong("lastSelectedPdfScalePercentage", 100);
     }
@@ -805,15 +879,15 @@ public class PreferencesImpl implements IPreferences
     }
 
     @Override
-    public void setLastSelectedIncludeImagesOption(boolean enabled)
+    public void setManualBackupIncludeImages(boolean enabled)
     {
         GetPrefs().edit().putBoolean("lastSelectedIncludeImagesOption", enabled).apply();
     }
 
     @Override
-    public boolean getLastSelectedIncludeImagesOption()
+    public boolean getManualBackupIncludeImages()
     {
-        return GetPrefs().getBoolean("lastSelectedIncludeImagesOption", false);
+        return GetPrefs().getBoolean("lastSelectedIncludeImagesOption", true);
     }
 
     @Override
@@ -829,34 +903,33 @@ public class PreferencesImpl implements IPreferences
     }
 
     @Override
-    public void setLastPopupDate(Date rightNow)
+    public void setLastPopupDate(DateTime rightNow)
     {
         GetPrefs().edit().putLong("lastPopupDate", rightNow.getTime()).apply();
     }
 
     @Override
-    public boolean getLastPopupDate(Date date)
+    public DateTime getLastPopupDate()
     {
-        return getDate("lastPopupDate", date);
+        return getDateTime("lastPopupDate");
+    }
+
+    private DateTime getDateTime(String key)
+    {
+        long ms = GetPrefs().getLong(key, 0);
+        return ms == 0 ? null : new DateTime(ms);
     }
 
     @Override
-    public void setLastAskedForPlayStoreReview(Date lastAskedForPlayStoreReview)
+    public void setLastAskedForPlayStoreReview(DateTime lastAskedForPlayStoreReview)
     {
         GetPrefs().edit().putLong("lastAskedPlayStoreReviewDate", lastAskedForPlayStoreReview.getTime()).apply();
     }
 
     @Override
-    public boolean getLastAskedForPlayStoreReview(Date returnDate)
+    public DateTime getLastAskedForPlayStoreReview()
     {
-        long ms = GetPrefs().getLong("lastAskedPlayStoreReviewDate", 0);
-
-        if (ms == 0)
-        {
-            return false;
-        }
-        returnDate.setTime(ms);
-        return true;
+        return getDateTime("lastAskedPlayStoreReviewDate");
     }
 
     @Override
@@ -871,24 +944,24 @@ public class PreferencesImpl implements IPreferences
     }
 
     @Override
-    public void setUserClickedOnLeaveReviewButton(boolean userClickedOnLeaveReviewButton)
+    public void setHasClickedOnLeaveReviewButton(boolean userClickedOnLeaveReviewButton)
     {
         GetPrefs().edit().putBoolean("userClickedLeavePlayStoreReviewButton", userClickedOnLeaveReviewButton).apply();
     }
 
     @Override
-    public boolean getUserClickedOnLeaveReviewButton()
+    public boolean getHasClickedOnLeaveReviewButton()
     {
         return GetPrefs().getBoolean("userClickedLeavePlayStoreReviewButton", false);
     }
 
     @Override
-    public void setUserClickedOnDontAskAgainButtonForPlayStoreReview(boolean userClickedOnLeaveReviewButton) {
+    public void setHasClickedOnDontAskAgainButtonForPlayStoreReview(boolean userClickedOnLeaveReviewButton) {
         GetPrefs().edit().putBoolean("userClickedDontAskAgainButtonForPlayStoreReview", userClickedOnLeaveReviewButton).apply();
     }
 
     @Override
-    public boolean getUserClickedOnDontAskAgainButtonForPlayStoreReview()
+    public boolean getHasClickedOnDontAskAgainButtonForPlayStoreReview()
     {
         return GetPrefs().getBoolean("userClickedDontAskAgainButtonForPlayStoreReview", false);
     }
@@ -912,15 +985,22 @@ public class PreferencesImpl implements IPreferences
     }
 
     @Override
-    public void setLastRemindedToBackup(Date date)
+    public DateTime getLastDateOfAnyBackup()
+    {
+        long ms = Math.max(GetPrefs().getLong(Preferences.KEY_LAST_MANUAL_BACKUP_DATE, 0), GetPrefs().getLong(Preferences.KEY_LAST_AUTO_BACKUP_DATE, 0));
+        return ms == 0 ? null : new DateTime(ms);
+    }
+
+    @Override
+    public void setLastRemindedToBackup(DateTime date)
     {
         GetPrefs().edit().putLong("lastRemindedBackupDate", date.getTime()).apply();
     }
 
     @Override
-    public boolean getLastRemindedToBackup(Date returnDate)
+    public DateTime getLastRemindedToBackup()
     {
-        return getDate("lastRemindedBackupDate", returnDate);
+        return getDateTime("lastRemindedBackupDate");
     }
 
     @Override
@@ -950,7 +1030,7 @@ public class PreferencesImpl implements IPreferences
     public void resetNumWeeksToRemindToBackup()
     {
         // Only write when the stored value differs from the default
-        int existingValue = Preferences.getInstance().getNumWeeksToRemindToBackup();
+        int existingValue = getNumWeeksToRemindToBackup();
         if (existingValue != 4)
         {
             GetPrefs().edit().putInt("numWeeksToRemindToBackup", 4).apply();
@@ -1140,7 +1220,7 @@ public class PreferencesImpl implements IPreferences
     }
 
     @Override
-    public boolean haveAskedUserToSavePhotosToGallery()
+    public boolean getHaveAskedUserToSavePhotosToGallery()
     {
         return GetPrefs().getBoolean("askedUserToSavePhotosToGallery", false);
     }
@@ -1188,15 +1268,15 @@ public class PreferencesImpl implements IPreferences
     }
 
     @Override
-    public String getSearchHistory()
+    public Collection<String> getSearchHistory()
     {
-        return GetPrefs().getString("searchHistory", "");
+        return PipeListEncoder.decode(GetPrefs().getString("searchHistory", ""));
     }
 
     @Override
-    public void setSearchHistory(String searchHistory)
+    public void setSearchHistory(Collection<String> searchHistory)
     {
-        GetPrefs().edit().putString("searchHistory", searchHistory).apply();
+        GetPrefs().edit().putString("searchHistory", PipeListEncoder.encode(searchHistory)).apply();
     }
 
     @Override
@@ -1209,5 +1289,245 @@ public class PreferencesImpl implements IPreferences
     public boolean getDoNotShowPopupNotifications()
     {
         return GetPrefs().getBoolean("DoNotShowPopupNotifications", false);
+    }
+
+    @Override
+    public boolean getHasOpenedManageLabelsActivity()
+    {
+        return GetPrefs().getBoolean(Preferences.KEY_HAS_OPENED_MANAGE_LABELS_ACTIVITY, Preferences.DEFAULT_HAS_OPENED_MANAGE_LABELS_ACTIVITY);
+    }
+
+    @Override
+    public void setHasOpenedManageLabelsActivity(boolean value)
+    {
+        GetPrefs().edit().putBoolean(Preferences.KEY_HAS_OPENED_MANAGE_LABELS_ACTIVITY, value).apply();
+    }
+
+    @Override
+    public boolean getHasAddedAtLeastOneLabel()
+    {
+        return GetPrefs().getBoolean(Preferences.KEY_HAS_ADDED_AT_LEAST_ONE_LABEL, Preferences.DEFAULT_HAS_ADDED_AT_LEAST_ONE_LABEL);
+    }
+
+    @Override
+    public void setHasAddedAtLeastOneLabel(boolean value)
+    {
+        GetPrefs().edit().putBoolean(Preferences.KEY_HAS_ADDED_AT_LEAST_ONE_LABEL, value).apply();
+    }
+
+    @Override
+    public int getKeepScreenOn()
+    {
+        return GetPrefs().getInt(Preferences.KEY_KEEP_SCREEN_ON, Preferences.DEFAULT_KEEP_SCREEN_ON);
+    }
+
+    @Override
+    public void setKeepScreenOn(int value)
+    {
+        GetPrefs().edit().putInt(Preferences.KEY_KEEP_SCREEN_ON, value).apply();
+    }
+
+    @Override
+    public String getSearchFields()
+    {
+        return GetPrefs().getString(Preferences.KEY_SEARCH_FIELDS, Preferences.DEFAULT_SEARCH_FIELDS);
+    }
+
+    @Override
+    public void setSearchFields(String searchFields)
+    {
+        GetPrefs().edit().putString(Preferences.KEY_SEARCH_FIELDS, searchFields).apply();
+    }
+
+    @Override
+    public String getNotebookFilter()
+    {
+        return GetPrefs().getString(Preferences.KEY_NOTEBOOK_FILTER, null);
+    }
+
+    @Override
+    public List<Long> getSeenPopupNotificationIds()
+    {
+        ArrayList<Long> ids = new ArrayList<>();
+        for (String id : PipeListEncoder.decode(GetPrefs().getString(Preferences.KEY_SEEN_POPUP_NOTIFICATION_IDS, "")))
+        {
+            ids.add(Long.valueOf(id));
+        }
+        return ids;
+    }
+
+    @Override
+    public void setSeenPopupNotificationIds(List<Long> ids)
+    {
+        ArrayList<String> texts = new ArrayList<>();
+        for (Long id : ids)
+        {
+            texts.add(String.valueOf(id));
+        }
+        GetPrefs().edit().putString(Preferences.KEY_SEEN_POPUP_NOTIFICATION_IDS, PipeListEncoder.encode(texts)).apply();
+    }
+
+    @Override
+    public Locale getLocale()
+    {
+        String languageTag = GetPrefs().getString(Preferences.KEY_LANGUAGE, null);
+        return Utilities.isNullOrEmpty(languageTag) ? null : Locale.forLanguageTag(languageTag);
+    }
+
+    @Override
+    public void setLocale(Locale locale)
+    {
+        GetPrefs().edit().putString(Preferences.KEY_LANGUAGE, locale == null ? null : locale.toLanguageTag()).apply();
+    }
+
+    @Override
+    public boolean getAutoBackupEnabled()
+    {
+        return GetPrefs().getBoolean(Preferences.KEY_AUTO_BACKUP_ENABLED, Preferences.DEFAULT_AUTO_BACKUP_ENABLED);
+    }
+
+    @Override
+    public boolean getAutoBackupIncludeImages()
+    {
+        return GetPrefs().getBoolean(Preferences.KEY_AUTO_BACKUP_INCLUDE_IMAGES, Preferences.DEFAULT_AUTO_BACKUP_INCLUDE_IMAGES);
+    }
+
+    @Override
+    public void setAutoBackupIncludeImages(boolean value)
+    {
+        GetPrefs().edit().putBoolean(Preferences.KEY_AUTO_BACKUP_INCLUDE_IMAGES, value).apply();
+    }
+
+    @Override
+    public long getNumberOfFreeBackupsRemaining()
+    {
+        return GetPrefs().getLong(Preferences.KEY_NUM_OF_FREE_BACKUPS_REMAINING, Preferences.DEFAULT_NUM_OF_FREE_BACKUPS_REMAINING);
+    }
+
+    @Override
+    public boolean getShowLabelsInEntryList()
+    {
+        return GetPrefs().getBoolean(Preferences.KEY_SHOW_LABELS_IN_ENTRY_LIST, Preferences.DEFAULT_SHOW_LABELS_IN_ENTRY_LIST);
+    }
+
+    @Override
+    public void setShowLabelsInEntryList(boolean value)
+    {
+        GetPrefs().edit().putBoolean(Preferences.KEY_SHOW_LABELS_IN_ENTRY_LIST, value).apply();
+    }
+
+    @Override
+    public String getLastSelectedIcon()
+    {
+        return GetPrefs().getString(Preferences.KEY_LAST_SELECTED_ICON, Preferences.DEFAULT_LAST_SELECTED_ICON);
+    }
+
+    @Override
+    public void setLastSelectedIcon(String icon)
+    {
+        GetPrefs().edit().putString(Preferences.KEY_LAST_SELECTED_ICON, icon).apply();
+    }
+
+    @Override
+    public boolean getCalendarMode()
+    {
+        return GetPrefs().getBoolean(Preferences.KEY_CALENDAR_MODE, false);
+    }
+
+    @Override
+    public void setCalendarMode(boolean value)
+    {
+        GetPrefs().edit().putBoolean(Preferences.KEY_CALENDAR_MODE, value).apply();
+    }
+
+    @Override
+    public boolean getShowTips()
+    {
+        return GetPrefs().getBoolean(Preferences.KEY_SHOW_TIPS, Preferences.DEFAULT_SHOW_TIPS);
+    }
+
+    @Override
+    public void setShowTips(boolean value)
+    {
+        GetPrefs().edit().putBoolean(Preferences.KEY_SHOW_TIPS, value).apply();
+    }
+
+    @Override
+    public boolean getUseMarkdownForNewEntries()
+    {
+        return GetPrefs().getBoolean(Preferences.KEY_USE_MARKDOWN_FOR_NEW_ENTRIES, Preferences.DEFAULT_USE_MARKDOWN_FOR_NEW_ENTRIES);
+    }
+
+    @Override
+    public void setUseMarkdownForNewEntries(boolean value)
+    {
+        GetPrefs().edit().putBoolean(Preferences.KEY_USE_MARKDOWN_FOR_NEW_ENTRIES, value).apply();
+    }
+
+    @Override
+    public boolean getAutoUnlockWhenAppLockMatches()
+    {
+        return GetPrefs().getBoolean(Preferences.KEY_AUTO_UNLOCK_WHEN_APP_LOCK_MATCHES, Preferences.DEFAULT_AUTO_UNLOCK_WHEN_APP_LOCK_MATCHES);
+    }
+
+    @Override
+    public void setAutoUnlockWhenAppLockMatches(boolean value)
+    {
+        GetPrefs().edit().putBoolean(Preferences.KEY_AUTO_UNLOCK_WHEN_APP_LOCK_MATCHES, value).apply();
+    }
+
+    @Override
+    public boolean getLockWhenSwitchApps()
+    {
+        return GetPrefs().getBoolean(Preferences.KEY_LOCK_WHEN_SWITCH_APPS, Preferences.DEFAULT_LOCK_WHEN_SWITCH_APPS);
+    }
+
+    @Override
+    public void setLockWhenSwitchApps(boolean value)
+    {
+        GetPrefs().edit().putBoolean(Preferences.KEY_LOCK_WHEN_SWITCH_APPS, value).apply();
+    }
+
+    @Override
+    public int getInactivityAutoLockTimeout()
+    {
+        return GetPrefs().getInt(Preferences.KEY_INACTIVITY_AUTO_LOCK_TIMEOUT, Preferences.DEFAULT_INACTIVITY_AUTO_LOCK_TIMEOUT);
+    }
+
+    @Override
+    public void setInactivityAutoLockTimeout(int seconds)
+    {
+        GetPrefs().edit().putInt(Preferences.KEY_INACTIVITY_AUTO_LOCK_TIMEOUT, seconds).apply();
+    }
+
+    @Override
+    public boolean isInactivityAutoLockEnabled()
+    {
+        return getInactivityAutoLockTimeout() != Preferences.VALUE_INACTIVITY_AUTO_LOCK_TIMEOUT_OPTION_DISABLED;
+    }
+
+    @Override
+    public int getNumRecentSearchesToDisplay()
+    {
+        return GetPrefs().getInt(Preferences.KEY_NUM_RECENT_SEARCHES_TO_DISPLAY, Preferences.VALUE_NUM_RECENT_SEARCHES_5_DEFAULT);
+    }
+
+    @Override
+    public void setNumRecentSearchesToDisplay(int value)
+    {
+        GetPrefs().edit().putInt(Preferences.KEY_NUM_RECENT_SEARCHES_TO_DISPLAY, value).apply();
+    }
+
+    @Override
+    public void startBatchSaveMode()
+    {
+        // apply() already keeps each save in memory and queues the disk write, so nothing is
+        // needed here; finishBatchSaveMode waits for the writes.
+    }
+
+    @Override
+    public void finishBatchSaveMode()
+    {
+        GetPrefs().edit().commit();
     }
 }
