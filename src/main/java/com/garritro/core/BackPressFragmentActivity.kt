@@ -16,7 +16,13 @@ open class BackPressFragmentActivity : FragmentActivity(), IInitializableActivit
     /**
      * Starts false for every new instance.
      */
-    override var initialized = false
+    private var initialized = false
+
+    override fun getInitialized() = initialized
+
+    override fun setInitialized(initialized: Boolean) {
+        this.initialized = initialized
+    }
 
     /**
      * Set the listener for taking action on back press.

@@ -148,6 +148,7 @@ object LogRepository {
     }
 
     private fun log(logLevel: LogLevel, className: String, message: String) {
+        if (!LogBase.isLoggingEnabled) return
         // Logcat receives only this part; the stored entry adds the timestamp and level.
         val finalMsg = "$className: $message";
 

@@ -7,6 +7,9 @@ object StaticPreferences {
      * share one instance.
      */
     @JvmStatic
+    fun getInstance(): IStaticPreferences = instance
+
+    @JvmStatic @get:JvmName("instance")
     val instance: IStaticPreferences
         get() = synchronized(StaticPreferences::class) {
             if (_instance == null) {

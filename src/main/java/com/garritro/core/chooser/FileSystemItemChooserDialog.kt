@@ -21,7 +21,7 @@ import java.io.IOException
  * Shows a folder browser inside an AlertDialog. In file mode, tapping a file reports it. In folder
  * mode, the "Choose folder" button reports the folder being shown.
  */
-class FileSystemItemChooserDialog(private val _contextHolder: IContextHolder, fileSystemItemChosenListener: FileSystemItemChosenListener?, canCreateFolders: Boolean = false) : DialogInterface.OnClickListener {
+class FileSystemItemChooserDialog @JvmOverloads constructor(private val _contextHolder: IContextHolder, fileSystemItemChosenListener: FileSystemItemChosenListener?, canCreateFolders: Boolean = false) : DialogInterface.OnClickListener {
     private val _dottedExtensions = ArrayList<String>()
     private val _defaultDirectoryPath = Path(Utilities.getSDCardPath())
     private var _upToParentFolderImage = android.R.drawable.ic_menu_upload
@@ -85,6 +85,7 @@ class FileSystemItemChooserDialog(private val _contextHolder: IContextHolder, fi
         _currentPath = Path(path)
 
         // Extensions are stored with a leading dot, so "txt" and ".txt" both become ".txt".
+        _dottedExtensions.clear()
         if (extensions != null){
             for (extension in extensions)
             {
@@ -96,7 +97,7 @@ class FileSystemItemChooserDialog(private val _contextHolder: IContextHolder, fi
         }
 
         buildItemListToDisplay()
-        buildDialog(_currentPath.path, if (_itemsToDisplay != null) ArrayList(_itemsToDisplay!!) else ArrayList(), this).show()
+        buildDialog(_currentPath.path, _itemsToDisplay!!, this).show()
     }
 
     /**

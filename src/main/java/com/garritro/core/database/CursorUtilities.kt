@@ -1,5 +1,6 @@
 package com.garritro.core.database
 
+import android.database.Cursor
 import com.garritro.core.PipeListEncoder
 import com.garritro.core.Utilities
 import com.garritro.core.dateTime.DateTime
@@ -29,6 +30,21 @@ class CursorUtilities {
         fun getStringListFromNullableString(cursor: ICursorWrapper, columnIndex: Int): List<String> {
             // Null text is handed to PipeListEncoder.decode unchanged.
             return PipeListEncoder.decode(cursor.getNullableText(columnIndex))
+        }
+
+        @JvmStatic
+        fun getDate(cursor: Cursor, columnIndex: Int): DateTime {
+            return DateUtilities.convertLongToDateTime(if (cursor.isNull(columnIndex)) 0L else cursor.getLong(columnIndex))
+        }
+
+        @JvmStatic
+        fun getBoolean(cursor: Cursor, columnIndex: Int): Boolean {
+            return !cursor.isNull(columnIndex) && Utilities.convertIntToBoolean(cursor.getInt(columnIndex))
+        }
+
+        @JvmStatic
+        fun getStringList(cursor: Cursor, columnIndex: Int): List<String> {
+            return PipeListEncoder.decode(if (cursor.isNull(columnIndex)) null else cursor.getString(columnIndex))
         }
     }
 }

@@ -126,6 +126,7 @@ class DatabaseUtilities {
          * @param searchTerm -- the search term we're looking to convert to a LIKE clause (wildcards
          * should use '*').
          */
+        @JvmStatic
         fun buildSelectionArg(searchTerm: String) : String {
             // Only '*' becomes '%'. A '%' or '_' already in the term still acts as a LIKE
             // wildcard. For example, "a*b" gives "%a%b%".
@@ -140,6 +141,7 @@ class DatabaseUtilities {
          * @param searchTerm -- the search term we're looking to convert to a LIKE clause (wildcards
          * should be designated with '*').
          */
+        @JvmStatic
         fun buildSelectionArgs(searchTerm: String) : Array<String> {
             return buildSelectionArgs(searchTerm, 1)
         }
@@ -175,6 +177,32 @@ class DatabaseUtilities {
             }
 
             return selectionArgs.toTypedArray()
+        }
+
+        /**
+         * "a LIKE ? OR b LIKE ?" for the columns a and b; the values go in as selection args.
+         */
+        @JvmStatic
+        fun buildSelection(vararg columns: String) : String {
+            return columns.joinToString(" OR ") { "$it LIKE ?" }
+        }
+
+        /**
+         * One LIKE arg per term, in order, for the placeholders of buildSelection.
+         */
+        @JvmStatic
+        fun buildSelectionArgs(vararg searchTerms: String) : Array<String> {
+            return searchTerms.map { buildSelectionArg(it) }.toTypedArray()
+        }
+
+        @JvmStatic
+        fun doesTableExist(database: IDatabaseWrapper, tableName: String) : Boolean {
+            val cursor = database.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table' AND name = ?", arrayOf(tableName))
+            try {
+                return cursor.getCount() > 0
+            } finally {
+                cursor.close()
+            }
         }
 
         fun buildOrderBy(sortOrder: SortOrder) : String {

@@ -45,9 +45,12 @@ class DateTime(year: Int, month: Int, date: Int, hours: Int, minutes: Int, secon
     /**
      * The setter keeps only whole seconds, so setting 1500 ms reads back 1000.
      */
+    @get:JvmName("time")
     var time: Long
         get() = toDate().time
         set(milliseconds) = set(Date(milliseconds))
+
+    fun getTime(): Long = time
 
     /**
      * Date counts years from 1900 and months from 0. Both are shifted back to the full year and
@@ -145,12 +148,12 @@ class DateTime(year: Int, month: Int, date: Int, hours: Int, minutes: Int, secon
      * Add and remove methods change this instance through time and return it for chaining.
      */
     fun removeDays(numDays: Int): DateTime {
-        time = time - DateUtilities.convertDaysToMilliseconds(numDays)
+        time = time - DateUtilities.convertDaysToMilliseconds(numDays.toLong())
         return this
     }
 
     fun removeHours(numHours: Int): DateTime {
-        time = time - DateUtilities.convertHoursToMilliseconds(numHours)
+        time = time - DateUtilities.convertHoursToMilliseconds(numHours.toLong())
         return this
     }
 
@@ -166,7 +169,7 @@ class DateTime(year: Int, month: Int, date: Int, hours: Int, minutes: Int, secon
     }
 
     fun addDays(numDays: Int): DateTime {
-        time = time + DateUtilities.convertDaysToMilliseconds(numDays)
+        time = time + DateUtilities.convertDaysToMilliseconds(numDays.toLong())
         return this
     }
 

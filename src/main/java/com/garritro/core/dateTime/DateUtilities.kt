@@ -13,6 +13,12 @@ import kotlin.math.absoluteValue
 import kotlin.math.roundToLong
 
 object DateUtilities {
+    /**
+     * For Java callers: RightNow.instance.rightNow.
+     */
+    @JvmStatic
+    fun getRightNow(): DateTime = RightNow.instance.rightNow
+
     fun convertLongToDateTime(milliseconds: Long): DateTime
     {
         return DateTime(milliseconds)

@@ -6,12 +6,15 @@ object RightNow {
     private var _instance: IRightNow? = null
 
     @JvmStatic
+    fun getInstance(): IRightNow = instance
+
+    @JvmStatic @get:JvmName("instance")
     var instance: IRightNow
         get() = synchronized(RightNow::class) {
             // The first read with nothing installed keeps a system-clock source, which returns a
             // new DateTime per access.
             val rightNow = _instance ?: object : IRightNow {
-                override val rightNow get() = DateTime(Date())
+                override fun getRightNow() = DateTime(Date())
             }
 
             _instance = rightNow

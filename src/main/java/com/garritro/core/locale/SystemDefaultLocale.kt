@@ -4,6 +4,9 @@ object SystemDefaultLocale {
 	private var _instance: ISystemDefaultLocale? = null
 
 	@JvmStatic
+	fun getInstance(): ISystemDefaultLocale = instance
+
+	@JvmStatic @get:JvmName("instance")
 	val instance: ISystemDefaultLocale
 		get() = synchronized(SystemDefaultLocale::class) {
 			// Creates the default implementation once unless setInstance supplied one first.

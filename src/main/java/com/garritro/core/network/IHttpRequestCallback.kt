@@ -1,6 +1,6 @@
 package com.garritro.core.network
 
-interface IHttpRequestCallback<T> {
+fun interface IHttpRequestCallback<T> {
 	/**
 	 * HttpRequest invokes this on the main thread with the finished response.
 	 */

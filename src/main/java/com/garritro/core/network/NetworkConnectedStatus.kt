@@ -7,6 +7,9 @@ object NetworkConnectedStatus
     private var _instance : INetworkConnectedStatus? = null
 
     @JvmStatic
+    fun getInstance(): INetworkConnectedStatus = instance
+
+    @JvmStatic @get:JvmName("instance")
     val instance: INetworkConnectedStatus
         get() {
             synchronized(NetworkConnectedStatus::class) {

@@ -5,6 +5,9 @@ object NetworkRequester
     private var _instance : INetworkRequester? = null
 
     @JvmStatic
+    fun getInstance(): INetworkRequester = instance
+
+    @JvmStatic @get:JvmName("instance")
     val instance: INetworkRequester
         get() = synchronized(NetworkRequester::class) {
             // The default implementation starts a new StringHttpRequest with no id for every

@@ -1,0 +1,5 @@
+package com.garritro.core
+
+fun interface IGenericCallback {
+    fun run()
+}

@@ -1,0 +1,5 @@
+package com.garritro.core
+
+interface IPermissionsRequesterActivity {
+    fun requestPermission(permission: String, explanationResId: Int, callback: IWorkNeedsPermissionCallback)
+}

@@ -1,0 +1,3 @@
+package com.garritro.core.exceptions
+
+class InvalidFileFormatException(message: String) : Exception(message)

@@ -1,0 +1,5 @@
+package com.garritro.core.search
+
+fun interface IOnPerformSearchListener {
+    fun onPerformSearch(searchText: String)
+}
