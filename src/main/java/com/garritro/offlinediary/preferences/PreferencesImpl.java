@@ -3,7 +3,6 @@ package com.garritro.offlinediary.preferences;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.garritro.core.DateUtilities;
 import com.garritro.core.PipeListEncoder;
 import com.garritro.core.Utilities;
 import com.garritro.core.database.SortOrder;
@@ -638,7 +637,7 @@ public class PreferencesImpl implements IPreferences
     @Override
     public boolean isInstallDateSet()
     {
-        return getInstallDate(DateUtilities.getRightNow());
+        return getInstallDate(new Date());
     }
 
     @Override
