@@ -3,15 +3,15 @@ package com.garritro.offlinediary.activities;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.modyolo.activity.result.ActivityResultLauncher;
-import androidx.modyolo.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.garritro.offlinediary.ActivityBase;
-import com.garritro.offlinediary.ITheme;
-import com.garritro.offlinediary.Preferences;
+import com.garritro.offlinediary.themes.ITheme;
+import com.garritro.offlinediary.preferences.Preferences;
 import com.garritro.offlinediary.R;
-import com.garritro.offlinediary.ThemeActivity;
-import com.garritro.offlinediary.ThemePacks;
+import com.garritro.offlinediary.themes.ThemeActivity;
+import com.garritro.offlinediary.themes.ThemePacks;
 
 public class BigThemesUpgradeActivity extends ActivityBase {
     public BigThemesUpgradeActivity() {

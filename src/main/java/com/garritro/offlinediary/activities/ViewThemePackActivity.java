@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 
 import com.garritro.offlinediary.ActivityBase;
-import com.garritro.offlinediary.IThemePack;
-import com.garritro.offlinediary.PairedThemePack;
+import com.garritro.offlinediary.themes.IThemePack;
+import com.garritro.offlinediary.themes.PairedThemePack;
 import com.garritro.offlinediary.R;
-import com.garritro.offlinediary.ThemeChooserComponent;
-import com.garritro.offlinediary.ThemePack;
-import com.garritro.offlinediary.ThemePacks;
-import com.garritro.offlinediary.ViewPairedThemePackComponent;
-import com.garritro.offlinediary.ViewThemePackComponent;
+import com.garritro.offlinediary.themes.ThemeChooserComponent;
+import com.garritro.offlinediary.themes.ThemePack;
+import com.garritro.offlinediary.themes.ThemePacks;
+import com.garritro.offlinediary.themes.ViewPairedThemePackComponent;
+import com.garritro.offlinediary.themes.ViewThemePackComponent;
 
 public class ViewThemePackActivity extends ActivityBase implements ThemeChooserComponent.OnThemeChooserActionsListener {
 

@@ -85,7 +85,7 @@ class IntroPagerActivity : BackPressFragmentActivity(), IIntroSetAppLockPressedL
 
         // Covers the first page shown, since onPageSelected may not have fired yet.
         updateButtonBar()
-        setInitialized(true)
+        initialized = true
     }
 
     /**

@@ -590,14 +590,13 @@ object ThemePacks {
     }
 
     @JvmStatic
-    val safeThemeFromPreferences: ITheme
-        get() {
+    fun getSafeThemeFromPreferences(): ITheme {
             // The saved id may refer to a theme this build no longer registers, for example 108
             // when Material You is unsupported; getSafeTheme resolves that case.
             val savedThemeId = Preferences.getInstance().themeId
 
             return getSafeTheme(savedThemeId)
-        }
+    }
 
     @JvmStatic
     fun getSafeTheme(themeId: Int): ITheme {
@@ -642,8 +641,9 @@ object ThemePacks {
      * Reads the saved theme on every call, with the same fallback as getSafeTheme. A light toolbar
      * is reported when the theme asks for dark toolbar icons.
      */
+    @JvmStatic
     fun isLightToolbarBasedThemeApplied(contextHolder: IContextHolder): Boolean {
-        val theme: ITheme = safeThemeFromPreferences
+        val theme: ITheme = getSafeThemeFromPreferences()
 
         return theme.usesDarkToolbarIcons(contextHolder)
     }
@@ -652,6 +652,7 @@ object ThemePacks {
      * Same search as getTheme, so pair ids count as valid; like every lookup here, it builds the
      * packs on first use.
      */
+    @JvmStatic
     fun isValidThemeId(themeId: Int): Boolean {
         return getAllThemePacksList()
             .map { themePack -> getTheme(themeId, themePack) }

@@ -1,0 +1,5 @@
+package com.garritro.offlinediary.intro
+
+interface IIntroSetAppLockPressedListener {
+    fun onUserClickedSetAppLockButton()
+}
