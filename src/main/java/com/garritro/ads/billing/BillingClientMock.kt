@@ -30,7 +30,7 @@ open class BillingClientMock : IBillingClient {
     private var _connected = false
 
     override fun isDisconnected(): Boolean {
-        return _connected
+        return !_connected
     }
 
     override fun disconnect() {
@@ -56,6 +56,7 @@ open class BillingClientMock : IBillingClient {
      * The setup callback runs on the caller's thread before this returns, always with RESULT_OK.
      */
     override fun startConnection(billingClientStateListener: BillingClientStateListener): Boolean {
+        _connected = true
         billingClientStateListener.onBillingSetupFinished(RESULT_OK)
         return true
     }
@@ -201,7 +202,7 @@ open class BillingClientMock : IBillingClient {
     /**
      * Must be assigned before launchBillingFlow, or reading this lateinit property throws.
      */
-    lateinit var listener: IPurchasesUpdatedListener
+    override lateinit var listener: IPurchasesUpdatedListener
     private var _launchBillingFlowResult: BillingResult = RESULT_OK
 
     fun setLaunchBillingFlowMockData(billingResult: BillingResult): BillingClientMock {

@@ -14,7 +14,11 @@ import com.android.billingclient.api.QueryProductDetailsParams
  */
 interface IBillingClient {
     var billingClient: BillingClient
-    val isDisconnected: Boolean
+    /**
+     * Receives the purchases made through launchBillingFlow.
+     */
+    var listener: IPurchasesUpdatedListener
+    fun isDisconnected(): Boolean
     fun startConnection(billingClientStateListener: BillingClientStateListener): Boolean
     fun disconnect()
 
@@ -51,7 +55,7 @@ interface IBillingClient {
 
     fun launchBillingFlow(
         activity: Activity,
-        productId: String?,
+        productId: String,
         purchaseParams: IBillingFlowParams
     ) : BillingResult
 

@@ -20,7 +20,6 @@ interface IInAppItem {
     val linkUrl: String?
     val isSubscription: Boolean
     val isPurchased: Boolean
-        get() = true
     val productId: String
     /**
      * Mutable so store data can be filled in later; InAppItem starts each at null.

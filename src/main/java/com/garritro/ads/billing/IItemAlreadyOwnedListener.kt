@@ -4,5 +4,5 @@ interface IItemAlreadyOwnedListener {
     /**
      * Receives the product ID only, not a purchase or order ID.
      */
-    fun onItemAlreadyOwned(productId: String)
+    fun onProductAlreadyOwned(productId: String)
 }

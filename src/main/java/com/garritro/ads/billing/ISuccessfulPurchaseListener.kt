@@ -4,5 +4,5 @@ interface ISuccessfulPurchaseListener {
     /**
      * One pair per purchased product; orderId may be null in any pair.
      */
-    fun onSuccessfulPurchase(productPairs: List<ProductIdOrderIdPair>)
+    fun onPurchaseSuccessful(productPairs: Set<ProductIdOrderIdPair>)
 }

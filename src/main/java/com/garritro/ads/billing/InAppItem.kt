@@ -30,6 +30,9 @@ class InAppItem
 
     private var purchased: Boolean = isPurchased
 
+    override val isPurchased: Boolean
+        get() = purchased
+
     override fun setPurchased(purchased: Boolean) {
         this.purchased = purchased
     }
