@@ -201,10 +201,10 @@ class PremiumSubscriptionActivity : BillingActivity() {
     private fun setAlreadyPurchasedMessage() {
         // Lists every known item the repository reports as purchased, not just diary_pro.
         val allPurchasedItems = InAppPurchaseRepository.getInstance().getAllInAppItems()
-            .filter { x -> InAppPurchaseRepository.getInstance().hasPurchased(x.getProductId(), true) }
+            .filter { x -> InAppPurchaseRepository.getInstance().hasPurchased(x.productId, true) }
 
         val alreadyPurchasedItemNames = allPurchasedItems
-            .map { x -> getString(x.getNameId()) }
+            .map { x -> getString(x.nameId) }
             .sorted()
 
         // reduce throws on an empty list, so with nothing purchased the message is left unchanged.
@@ -244,13 +244,13 @@ class PremiumSubscriptionActivity : BillingActivity() {
         // Resets first so exactly one container is visible for the current status.
         hideEverything()
 
-        when (PremiumStatusRepository.getInstance().getPremiumStatus(InAppPurchaseRepository.getInstance())) {
+        when (PremiumStatusRepository.instance.getPremiumStatus(InAppPurchaseRepository.getInstance())) {
             PremiumStatus.NotPurchased -> {
                 binding.premiumSubscriptionActivityStoreContainer.visibility = View.VISIBLE
 
                 // One eligibility check picks the reduced or regular variant for both the annual
                 // and monthly plans.
-                val eligibleForReducedPrice = PremiumStatusRepository.getInstance().isEligibleForReducedPrice(InAppPurchaseRepository.getInstance())
+                val eligibleForReducedPrice = PremiumStatusRepository.instance.isEligibleForReducedPrice(InAppPurchaseRepository.getInstance())
 
                 binding.premiumSubscriptionActivityStoreReducedRateMessageTextView.visibility = if (eligibleForReducedPrice)
                     View.VISIBLE
