@@ -7,6 +7,7 @@ import com.garritro.core.locale.SystemDefaultLocale
 import java.text.ParseException
 import java.time.Duration
 import java.time.LocalDate
+import java.time.temporal.ChronoUnit
 import java.util.Calendar
 import java.util.TimeZone
 import kotlin.math.absoluteValue
@@ -133,11 +134,9 @@ object DateUtilities {
     @JvmStatic
     fun calendarDaysBetween(now: DateTime, then: DateTime): Int
     {
-        // Both sides are cut to midnight, so the result counts calendar-day boundaries: 23:00 to
-        // 01:00 the next day is 1. The result is positive when then is after now.
-        val nowWithoutHoursOrMinutes = buildDate(now.year, now.month, now.date)
-        val thenWithoutHoursOrMinutes = buildDate(then.year, then.month, then.date)
-        return Duration.between(nowWithoutHoursOrMinutes.toInstant(), thenWithoutHoursOrMinutes.toInstant()).toDays().toInt()
+        // Counts calendar-day boundaries: 23:00 to 01:00 the next day is 1, also across a daylight
+        // saving change. The result is positive when then is after now.
+        return ChronoUnit.DAYS.between(now.toLocalDate(), then.toLocalDate()).toInt()
     }
 
     @JvmStatic
@@ -231,12 +230,10 @@ object DateUtilities {
 
     private fun roundedMinutesBetween(now: DateTime, then: DateTime): Long
     {
-        // Clears seconds on the passed objects themselves, so the caller's now and then lose their
-        // seconds too. The later hour and day steps in buildRelativeTimeTextFromDateTime therefore
-        // see the cleared values.
-        now.seconds = 0
-        then.seconds = 0
-        return ((now.time - then.time).toDouble() / MILLISECONDS_PER_MINUTE).roundToLong()
+        // Seconds are cleared on copies, so the caller's now and then keep theirs.
+        val nowWithoutSeconds = DateTime(now).apply { seconds = 0 }
+        val thenWithoutSeconds = DateTime(then).apply { seconds = 0 }
+        return ((nowWithoutSeconds.time - thenWithoutSeconds.time).toDouble() / MILLISECONDS_PER_MINUTE).roundToLong()
     }
 
     private fun roundedHoursBetween(now: DateTime, then: DateTime): Long {
@@ -364,8 +361,9 @@ object DateUtilities {
 
             val dateTime = buildDate(year, month, day, hours, minutes, seconds)
             if (!timezoneOffset.isNullOrEmpty()) {
-                // A zone ID that TimeZone does not recognize yields GMT rather than an error.
-                val timezone = TimeZone.getTimeZone(timezoneOffset)
+                // A zone ID that TimeZone does not recognize yields GMT rather than an error; a bare
+                // offset such as +02:00 is read as GMT+02:00.
+                val timezone = TimeZone.getTimeZone(if (timezoneOffset[0] in "+-") "GMT$timezoneOffset" else timezoneOffset)
                 val zeroOffsetTimezone = TimeZone.getTimeZone(TimeZone.getDefault().id)
                 val timezoneOffsetInMilliseconds = timezone.rawOffset
                 val zeroOffsetTimezoneOffsetInMilliseconds = zeroOffsetTimezone.rawOffset
@@ -498,9 +496,10 @@ object DateUtilities {
         calendar.firstDayOfWeek = Calendar.SUNDAY
         // Set the calendar to the first day of the week (Sunday)
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY)
-        val startDate = DateTime(calendar.time)
+        val startDate = DateTime(calendar.time).setToMidnightOfSameDay()
 
         // Get the end of the week (Saturday)
+        calendar.time = startDate.toDate()
         calendar.add(Calendar.DATE, 7)
         val endDate = DateTime(calendar.time)
         // The end is one second before the next week's start, so adjacent ranges share no moment
