@@ -28,13 +28,12 @@ open class BackPressActivity : AppCompatActivity() {
     fun setOnBackPressListener(
         callback: (() -> Boolean)
     ) {
-        // Stored for the pre-33 path in onBackPressed, which reads this field rather than the
-        // registered callback.
+        // Read by onBackPressed, where the system's back press arrives.
         backPressCallback = callback
 
-        // On API 33+ the invoked callback does the work and onBackPressed skips the stored
-        // callback, so the listener is not run twice. Each call here registers another callback;
-        // earlier ones are not removed.
+        // Used only where the manifest enables OnBackInvokedCallback; then the system no longer
+        // calls onBackPressed. Each call here registers another callback; earlier ones are not
+        // removed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Priority 1000 for the back invoked callback
             onBackInvokedDispatcher.registerOnBackInvokedCallback(
@@ -58,13 +57,12 @@ open class BackPressActivity : AppCompatActivity() {
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         // Suppress the base class onBackPressed method if we're looking at a non-null
-        // callback and the callback returns false, unless it's a
-        // newer API, in which case we're handling in the registerOnBackInvoked method.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            backPressCallback?.let { callback ->
-                if (!callback.invoke())
-                    return
-            }
+        // callback and the callback returns false. The manifest does not enable
+        // OnBackInvokedCallback, so on API 33+ the system also comes here rather than to the
+        // registered callback.
+        backPressCallback?.let { callback ->
+            if (!callback.invoke())
+                return
         }
 
         super.onBackPressed()

@@ -35,11 +35,11 @@ open class BackPressFragmentActivity : FragmentActivity(), IInitializableActivit
     fun setOnBackPressListener(
         callback: (() -> Boolean)
     ) {
-        // Kept for the pre-33 path in onBackPressed.
+        // Read by onBackPressed, where the system's back press arrives.
         backPressCallback = callback
 
-        // On API 33+ the callback runs from the dispatcher; onBackPressed skips it there. Repeated
-        // calls add further callbacks.
+        // Used only where the manifest enables OnBackInvokedCallback. Repeated calls add further
+        // callbacks.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Priority 1000 for the back invoked callback
             onBackInvokedDispatcher.registerOnBackInvokedCallback(
@@ -62,14 +62,12 @@ open class BackPressFragmentActivity : FragmentActivity(), IInitializableActivit
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         // Suppress the base class onBackPressed method if we're looking at a non-null
-        // callback and the callback returns false, unless it's a
-        // newer API, in which case we're handling in the registerOnBackInvoked method.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            // The listener returned false, so the base back behavior is suppressed.
-            backPressCallback?.let { callback ->
-                if (!callback.invoke())
-                    return
-            }
+        // callback and the callback returns false. The manifest does not enable
+        // OnBackInvokedCallback, so on API 33+ the system also comes here rather than to the
+        // registered callback.
+        backPressCallback?.let { callback ->
+            if (!callback.invoke())
+                return
         }
 
         super.onBackPressed()

@@ -98,8 +98,9 @@ open class PermissionsActivity : BackPressActivity(), ActivityCompat.OnRequestPe
 
     private fun generateNewRequestCode() : Int {
         // nextInt returns a value of at least 0 (inclusive) and less than the
-        // parameter (65536), so adding 1 keeps the request code above zero.
-        return (Random().nextInt(1 shl 16)) + 1;
+        // parameter (65535), so adding 1 keeps the request code in 1..65535, the 16 bits that
+        // FragmentActivity accepts.
+        return (Random().nextInt((1 shl 16) - 1)) + 1;
     }
 
     private fun requestPermissionOrJustDoIt(permission: String,
