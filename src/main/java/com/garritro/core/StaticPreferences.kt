@@ -18,7 +18,8 @@ object StaticPreferences {
                     override var debugSleepBeforeProcessingEntriesForExport: Long = 0
                     override var debugSleepBetweenProcessingMessages: Long = 0
                     override var debugSleepBetweenProcessingEntriesForImport: Long = 0
-                    override var haveOpenedAppBefore: Boolean = false
+                    // Read from the stored flag, which then records this run for the next one.
+                    override var haveOpenedAppBefore: Boolean = com.garritro.offlinediary.preferences.Preferences.getInstance().run { getHaveOpenedAppBefore().also { setHaveOpenedAppBefore() } }
                     override var arePopupsEnabled: Boolean = true
                     override var isDebuggingMode: Boolean = Utilities.isRunningOnEmulator()
                     override var shouldCheckLockStatusBasedOnActivityLifecycle: Boolean = true

@@ -331,7 +331,7 @@ public class PreferencesImpl implements IPreferences
 
         _appThemeId = GetPrefs().getInt("theme", ThemePacks.DEFAULT_THEME_ID);
 
-        if (!ThemePacks.INSTANCE.isValidThemeId(_appThemeId))
+        if (!ThemePacks.isValidThemeId(_appThemeId))
         {
             _appThemeId = ThemePacks.DEFAULT_THEME_ID;
         }
