@@ -56,6 +56,7 @@ object AppFolderUtilities {
         return buildAppPrivateFile(contextHolder, FOLDER_PATH_ENTRIES)
     }
 
+    @JvmStatic
     fun buildEntryFolderFile(contextHolder: IContextHolder, entryUuid: String): File {
         return buildAppPrivateFile(contextHolder, buildEntryFolderPath(entryUuid))
     }
@@ -70,14 +71,17 @@ object AppFolderUtilities {
         return buildAppPrivateFile(contextHolder, TEMPORARY_IMAGE_FOLDER_PATH)
     }
 
+    @JvmStatic
     fun buildLastDeletedEntriesFolderFile(contextHolder: IContextHolder): File {
         return buildAppPrivateFile(contextHolder, LAST_DELETED_ENTRIES_FOLDER_PATH)
     }
 
+    @JvmStatic
     fun buildLastDeletedEntriesEntryFolderFile(contextHolder: IContextHolder, entryUuid: String): File {
         return buildAppPrivateFile(contextHolder, buildLastDeletedEntriesEntryFolderPath(entryUuid))
     }
 
+    @JvmStatic
     fun verifyOrCreateLastDeletedEntriesParentFolderFile(contextHolder: IContextHolder): Boolean {
         return verifyCreationOfAllFoldersInPath(contextHolder, LAST_DELETED_ENTRIES_FOLDER_PATH)
     }
@@ -98,6 +102,7 @@ object AppFolderUtilities {
         return verifyCreationOfAllFoldersInPath(contextHolder, entryImagesFolderPath)
     }
 
+    @JvmStatic
     fun verifyOrCreateEntriesFolderFile(contextHolder: IContextHolder): Boolean {
         return verifyCreationOfAllFoldersInPath(contextHolder, FOLDER_PATH_ENTRIES)
     }
@@ -106,18 +111,22 @@ object AppFolderUtilities {
         return verifyCreationOfAllFoldersInPath(contextHolder, buildEntryFolderPath(entryUuid))
     }
 
+    @JvmStatic
     fun buildLastDeletedEntriesTemporaryImagesFoldersFile(contextHolder: IContextHolder): File {
         return buildAppPrivateFile(contextHolder, LAST_DELETED_ENTRIES_TEMP_IMAGE_FOLDER_PATH)
     }
 
+    @JvmStatic
     fun buildDeprecatedLastDeletedEntryFolderFile(contextHolder: IContextHolder): File {
         return buildAppPrivateFile(contextHolder, DEPRECATED_LAST_DELETED_ENTRY_FOLDER_PATH)
     }
 
+    @JvmStatic
     fun buildEntryImagesFolderFile(contextHolder: IContextHolder, entryUuid: String): File {
         return buildAppPrivateFile(contextHolder, buildEntryImagesFolderPath(entryUuid))
     }
 
+    @JvmStatic
     fun moveFolderToSubfolderOfLastDeletedEntriesFolder(contextHolder: IContextHolder, folderToMove: File) : Boolean {
         return moveFolderToSubfolder(folderToMove, buildLastDeletedEntriesFolderFile(contextHolder))
     }

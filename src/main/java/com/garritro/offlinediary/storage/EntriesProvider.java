@@ -217,8 +217,8 @@ public class EntriesProvider
             LogRepository.logInformation(CLASS_NAME, "Empty cursor");
         } else {
             entry = BuildEntryFromCursor(idIndex, titleIndex, bodyIndex, createdIndex, updatedIndex, isListEntryIndex, isListCheckableIndex, areContentsHiddenIndex, uuidIndex, imagesIndex, labelsIndex, iconIndex, cursor);
-            cursor.close();
         }
+        cursor.close();
 
         LogRepository.logInformation(CLASS_NAME, "Returning");
         return entry;
@@ -269,9 +269,8 @@ public class EntriesProvider
                 Entry entry = BuildEntryFromCursor(idIndex, titleIndex, bodyIndex, createdIndex, updatedIndex, isListEntryIndex, isListCheckableIndex, areContentsHiddenIndex, uuidIndex, imagesIndex, labelsIndex, iconIndex, cursor);
                 entries.add(entry);
             } while (cursor.moveToNext());
-
-            cursor.close();
         }
+        cursor.close();
 
         LogRepository.logInformation(CLASS_NAME, "Returning");
         return entries;
@@ -300,9 +299,8 @@ public class EntriesProvider
                 long entryId = cursor.getLong(idIndex);
                 entryIds.add(entryId);
             } while (cursor.moveToNext());
-
-            cursor.close();
         }
+        cursor.close();
 
         LogRepository.logInformation(CLASS_NAME, "Returning");
         return entryIds;
@@ -357,9 +355,8 @@ public class EntriesProvider
                 long entryId = cursor.getLong(idIndex);
                 entryIds.add(entryId);
             } while (cursor.moveToNext());
-
-            cursor.close();
         }
+        cursor.close();
 
         LogRepository.logInformation(CLASS_NAME, "Returning");
         return entryIds;
@@ -386,6 +383,8 @@ public class EntriesProvider
         int imagesIndex = Utilities.addObjectToArray(columnsList, "images");
         int labelsIndex = Utilities.addObjectToArray(columnsList, "labels");
         int iconIndex = Utilities.addObjectToArray(columnsList, "icon");
+        // Read back by name in BuildEntryFromCursor, so that an undone delete keeps them.
+        columnsList.addAll(Arrays.asList("body_preview", "is_favorite", "is_pinned", "is_markdown"));
 
         String[] columns = new String[columnsList.size()];
         columnsList.toArray(columns);
@@ -396,8 +395,8 @@ public class EntriesProvider
             LogRepository.logInformation(CLASS_NAME, "Empty cursor");
         } else {
             entry = BuildEntryFromCursor(idIndex, titleIndex, bodyIndex, createdIndex, updatedIndex, isListEntryIndex, isListCheckableIndex, areContentsHiddenIndex, uuidIndex, imagesIndex, labelsIndex, iconIndex, cursor);
-            cursor.close();
         }
+        cursor.close();
 
         LogRepository.logInformation(CLASS_NAME, "Returning");
         return entry;
@@ -438,8 +437,8 @@ public class EntriesProvider
             LogRepository.logInformation(CLASS_NAME, "Empty cursor");
         } else {
             entry = BuildEntryFromCursor(idIndex, titleIndex, bodyIndex, createdIndex, updatedIndex, isListEntryIndex, isListCheckableIndex, areContentsHiddenIndex, uuidIndex, imagesIndex, labelsIndex, iconIndex, cursor);
-            cursor.close();
         }
+        cursor.close();
 
         LogRepository.logInformation(CLASS_NAME, "Returning");
         return entry;
@@ -467,7 +466,7 @@ public class EntriesProvider
      * Maps one cursor row to an Entry. The caller must already have moved the cursor onto a row.
      */
     private Entry BuildEntryFromCursor(int idIndex, int titleIndex, int bodyIndex, int createdIndex, int updatedIndex, int isListEntryIndex, int isListCheckableIndex, int areContentsHiddenIndex, int uuidIndex, int imagesIndex, int labelsIndex, int iconIndex, Cursor cursor) {
-        return new Entry(
+        Entry entry = new Entry(
                 cursor.getLong(idIndex),
                 cursor.getString(titleIndex),
                 cursor.getString(bodyIndex),
@@ -480,6 +479,16 @@ public class EntriesProvider
                 CursorUtilities.getStringList(cursor, imagesIndex),
                 CursorUtilities.getStringList(cursor, labelsIndex),
                 cursor.getString(iconIndex));
+
+        // These columns are in the projection of load(long) only.
+        int bodyPreviewIndex = cursor.getColumnIndex("body_preview");
+        if (bodyPreviewIndex >= 0) {
+            entry.setBodyPreview(cursor.getString(bodyPreviewIndex));
+            entry.setFavorite(cursor.getInt(cursor.getColumnIndex("is_favorite")) != 0);
+            entry.setPinned(cursor.getInt(cursor.getColumnIndex("is_pinned")) != 0);
+            entry.setMarkdown(cursor.getInt(cursor.getColumnIndex("is_markdown")) != 0);
+        }
+        return entry;
     }
 
     public Uri insert(Entry entry) {
@@ -538,6 +547,10 @@ public class EntriesProvider
         values.put("is_list_checkable", Utilities.convertBooleanToInt(entry.isListCheckable()));
         values.put("are_contents_hidden", entry.getAreContentsHidden());
         values.put("icon", entry.getIcon());
+        values.put("body_preview", entry.getBodyPreview());
+        values.put("is_favorite", entry.isFavorite());
+        values.put("is_pinned", entry.isPinned());
+        values.put("is_markdown", entry.isMarkdown());
         return values;
     }
 
@@ -582,7 +595,7 @@ public class EntriesProvider
 
     @Override
     public Uri insert(Uri uri, ContentValues contentValues) {
-        long id = 0;
+        long id = -1;
         int uriType = _uriMatcher.match(uri);
         SQLiteDatabase db = getDatabaseHelper().getWritableDatabase();
         try {
@@ -600,8 +613,8 @@ public class EntriesProvider
         // The database is closed here, after the insert and before any notification.
         db.close();
 
-        // SQLiteDatabase.insert returns -1 on failure; in that case the caller gets null and no
-        // backup or notification follows.
+        // SQLiteDatabase.insert returns -1 on failure, and id stays -1 when it throws; in both
+        // cases the caller gets null and no backup or notification follows.
         if (id == -1) {
             return null;
         }
@@ -713,7 +726,11 @@ public class EntriesProvider
                 "labels",
                 "is_list_checkable",
                 "are_contents_hidden",
-                "icon"};
+                "icon",
+                "body_preview",
+                "is_favorite",
+                "is_pinned",
+                "is_markdown"};
 
         if (projection != null) {
             HashSet<String> requestedColumns = new HashSet<>(Arrays.asList(projection));

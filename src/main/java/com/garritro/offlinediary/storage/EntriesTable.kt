@@ -10,6 +10,7 @@ import com.garritro.core.database.DatabaseColumnType
 import com.garritro.core.database.DatabaseUtilities
 import com.garritro.core.database.DatabaseWrapper
 import com.garritro.core.database.IDatabaseWrapper
+import com.garritro.offlinediary.storage.room.EntriesOrderBySql
 
 object EntriesTable {
     private val CLASS_NAME = EntriesTable::class.simpleName!!
@@ -31,8 +32,14 @@ object EntriesTable {
     const val COLUMN_BODY_PREVIEW = "body_preview"
     const val COLUMN_IS_FAVORITE = "is_favorite"
     const val COLUMN_IS_PINNED = "is_pinned"
+    const val COLUMN_IS_MARKDOWN = "is_markdown"
 
     const val DEFAULT_DIARY_ID = "default_diary"
+
+    @JvmField
+    val SORT_ORDER_DEFAULT = EntriesOrderBySql.SORT_ORDER_CREATED_DATE_DESC
+    @JvmField
+    val SORT_ORDER_TITLE_DESC = EntriesOrderBySql.SORT_ORDER_TITLE_DESC
 
     @JvmStatic
     fun onCreate(database: SQLiteDatabase?) {
@@ -81,6 +88,12 @@ object EntriesTable {
         addColumnToEntriesTable(oldVersion, newVersion, 5, database, COLUMN_IS_LIST_CHECKABLE, DatabaseColumnType.Integer, "1")
         addColumnToEntriesTable(oldVersion, newVersion, 6, database, COLUMN_ARE_CONTENTS_HIDDEN, DatabaseColumnType.Integer)
         addColumnToEntriesTable(oldVersion, newVersion, 7, database, COLUMN_ICON, DatabaseColumnType.Text)
+        // Versions 9 and 10 add the columns as EntriesRoomDatabase's migrations do, NOT NULL
+        // included, so that Room accepts a table upgraded here.
+        addColumnToEntriesTable(oldVersion, newVersion, 9, database, COLUMN_BODY_PREVIEW, DatabaseColumnType.Text)
+        addNotNullFlagColumn(oldVersion, newVersion, 9, database, COLUMN_IS_FAVORITE)
+        addNotNullFlagColumn(oldVersion, newVersion, 9, database, COLUMN_IS_PINNED)
+        addNotNullFlagColumn(oldVersion, newVersion, 10, database, COLUMN_IS_MARKDOWN)
 
         LogRepository.logMethodEnd(CLASS_NAME, "onUpgrade")
     }
@@ -105,6 +118,12 @@ object EntriesTable {
             }
 
             LogRepository.logInformation(CLASS_NAME, "Upgraded entries table")
+        }
+    }
+
+    private fun addNotNullFlagColumn(currentVersion: Int, newVersion: Int, versionNeededForColumn: Int, database: IDatabaseWrapper, newColumn: String) {
+        if (currentVersion < versionNeededForColumn && versionNeededForColumn <= newVersion) {
+            database.execSQL("ALTER TABLE $ENTRIES_TABLE_NAME ADD COLUMN `$newColumn` INTEGER NOT NULL DEFAULT 0")
         }
     }
 
@@ -148,7 +167,8 @@ object EntriesTable {
                 DatabaseColumnDefinition(COLUMN_ICON, DatabaseColumnType.Text, DatabaseColumnNullable.Nullable),
                 DatabaseColumnDefinition(COLUMN_BODY_PREVIEW, DatabaseColumnType.Text, DatabaseColumnNullable.Nullable),
                 DatabaseColumnDefinition(COLUMN_IS_FAVORITE, DatabaseColumnType.Integer, DatabaseColumnNullable.MustBeDefined, "0"),
-                DatabaseColumnDefinition(COLUMN_IS_PINNED, DatabaseColumnType.Integer, DatabaseColumnNullable.MustBeDefined, "0")
+                DatabaseColumnDefinition(COLUMN_IS_PINNED, DatabaseColumnType.Integer, DatabaseColumnNullable.MustBeDefined, "0"),
+                DatabaseColumnDefinition(COLUMN_IS_MARKDOWN, DatabaseColumnType.Integer, DatabaseColumnNullable.MustBeDefined, "0")
             ))
     }
 

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.os.Handler;
 
 import com.garritro.offlinediary.data.CancelListener;
-import com.garritro.offlinediary.data.Entry;
+import com.garritro.offlinediary.storage.Entry;
 import com.garritro.offlinediary.data.ProcessingEntryListener;
 import com.garritro.offlinediary.datastore.ExporterBase;
 import com.garritro.offlinediary.datastore.GeneralExportException;

@@ -7,7 +7,7 @@ import com.garritro.core.Utilities;
 import com.garritro.offlinediary.Preferences;
 import com.garritro.offlinediary.R;
 import com.garritro.offlinediary.data.CancelListener;
-import com.garritro.offlinediary.data.Entry;
+import com.garritro.offlinediary.storage.Entry;
 import com.garritro.offlinediary.data.EntryCheckableListItem;
 import com.garritro.offlinediary.data.ProcessingEntryListener;
 

@@ -2,6 +2,7 @@ package com.garritro.offlinediary.storage.room
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
@@ -15,6 +16,7 @@ import com.garritro.offlinediary.storage.EntryEntity
  * column types and nullability.
  */
 @Database(entities = [EntryEntity::class], version = 10, exportSchema = false)
+@TypeConverters(DateTimeConverters::class)
 abstract class EntriesRoomDatabase : RoomDatabase() {
     abstract fun entryDao(): EntryDao
     abstract fun rawDao(): RawDao

@@ -8,6 +8,9 @@ object EntriesRoomProviderBuilder {
     private var _instance: IEntriesRoomProviderBuilder? = null
 
     @JvmStatic
+    fun getInstance(): IEntriesRoomProviderBuilder = instance
+
+    @JvmStatic @get:JvmName("instance")
     var instance: IEntriesRoomProviderBuilder
         get() {
             synchronized(EntriesRoomProviderBuilder::class) {

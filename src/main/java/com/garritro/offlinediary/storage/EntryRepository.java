@@ -1,12 +1,10 @@
-package com.garritro.offlinediary;
+package com.garritro.offlinediary.storage;
 
 import android.net.Uri;
 
 import com.garritro.core.DateUtilities;
 import com.garritro.core.IContextHolder;
 import com.garritro.core.LogRepository;
-import com.garritro.offlinediary.data.Entry;
-import com.garritro.offlinediary.datastore.EntriesProvider;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -31,6 +29,15 @@ public class EntryRepository {
     private static Entry _lastSavedEntry;
     private static Entry _lastUnsavedEntry;
     private static ArrayList<Entry> _lastSavedEntries;
+    private static final EntryRepository _instance = new EntryRepository();
+
+    /**
+     * The Kotlin callers reach the undo members through this instance.
+     */
+    public static EntryRepository getInstance()
+    {
+        return _instance;
+    }
 
     /**
      * Returns an empty list when the folder is absent, so callers need no existence check. The
@@ -176,7 +183,7 @@ public class EntryRepository {
      * Entry folders are moved aside only when the provider deletes exactly ids.size() rows.
      * Otherwise the undo list is set to null and the actual row count is returned.
      */
-    public static int deleteExistingEntries(IContextHolder contextHolder, List<Long> ids)
+    public int deleteExistingEntries(IContextHolder contextHolder, List<Long> ids)
     {
         EntriesProvider provider = new EntriesProvider();
         provider.initialize(contextHolder);
@@ -337,7 +344,7 @@ public class EntryRepository {
         return _lastUnsavedEntry;
     }
 
-    public static Entry getLastSavedEntry()
+    public Entry getLastSavedEntry()
     {
         return _lastSavedEntry;
     }
@@ -397,7 +404,7 @@ public class EntryRepository {
      * throws NullPointerException. Files are restored before the row is reinserted, and the id
      * from the insert is written back to both entries so later saves target the new row.
      */
-    public static boolean reinstateLastDeletedEntry(IContextHolder contextHolder)
+    public boolean reinstateLastDeletedEntry(IContextHolder contextHolder)
     {
         EntriesProvider provider = new EntriesProvider();
         provider.initialize(contextHolder);
@@ -444,7 +451,7 @@ public class EntryRepository {
      * moves and inserts are not checked, and the method always returns true. Afterwards all undo
      * state is null.
      */
-    public static boolean reinstateAllLastDeletedEntries(IContextHolder contextHolder)
+    public boolean reinstateAllLastDeletedEntries(IContextHolder contextHolder)
     {
         EntriesProvider provider = new EntriesProvider();
         provider.initialize(contextHolder);
@@ -474,6 +481,11 @@ public class EntryRepository {
      * Sets all undo state to null and deletes both the folder from
      * buildDeprecatedLastDeletedEntryFolderFile and the current last-deleted folder.
      */
+    public void cleanUpLastDeletedEntryResources(IContextHolder contextHolder)
+    {
+        cleanUpLastDeletedEverything(contextHolder);
+    }
+
     public static void cleanUpLastDeletedEverything(IContextHolder contextHolder)
     {
         _lastUnsavedEntry = null;

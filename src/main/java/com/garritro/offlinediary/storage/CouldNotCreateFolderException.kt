@@ -1,0 +1,3 @@
+package com.garritro.offlinediary.storage
+
+class CouldNotCreateFolderException(message: String) : Exception(message)

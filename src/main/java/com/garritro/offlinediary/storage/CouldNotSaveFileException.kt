@@ -1,0 +1,3 @@
+package com.garritro.offlinediary.storage
+
+class CouldNotSaveFileException(message: String) : Exception(message)

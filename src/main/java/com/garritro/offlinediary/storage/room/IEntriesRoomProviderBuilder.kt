@@ -1,0 +1,7 @@
+package com.garritro.offlinediary.storage.room
+
+import com.garritro.core.IContextHolder
+
+interface IEntriesRoomProviderBuilder {
+    fun build(contextHolder: IContextHolder): IEntriesRoomProvider
+}
