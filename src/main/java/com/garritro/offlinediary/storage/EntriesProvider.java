@@ -17,6 +17,7 @@ import com.garritro.core.LogRepository;
 import com.garritro.core.PipeListEncoder;
 import com.garritro.core.Utilities;
 import com.garritro.core.database.CursorUtilities;
+import com.garritro.core.database.DatabaseUtilities;
 import com.garritro.offlinediary.backup.autobackups.ScheduledBackupAlarmRepository;
 import com.garritro.offlinediary.firebase.FirebaseHelper;
 import com.garritro.offlinediary.preferences.Preferences;
