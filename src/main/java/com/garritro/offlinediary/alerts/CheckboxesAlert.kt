@@ -101,7 +101,7 @@ class CheckboxesAlert : BaseRelativeLayoutComponentKotlin {
         if (_onAddNewCheckbox != null) {
             binding.checkboxesAlertComponentAddButton.setOnClickListener {
                 val cleanNewChoice = _textTransformer.transform(binding.checkboxesAlertComponentSearch.text)
-                if (_onAddNewCheckbox!!.addNewCheckbox(cleanNewChoice)) {
+                if (_onAddNewCheckbox!!.onAddNewCheckbox(cleanNewChoice)) {
                     // Only the selection is updated here. The new choice is checked once a
                     // checkbox for it is built.
                     _selectedChoices.add(cleanNewChoice)

@@ -100,7 +100,7 @@ class CheckboxesAlertDialogBuilder : ICheckboxesAlertDialogBuilder {
      * lateinit access throws.
      */
     override fun getSelectedChoices(): ArrayList<String> {
-        return _checkboxesAlert.getSelectedChoices()
+        return _checkboxesAlert.selectedChoices
     }
 
     fun setView(view: View): ICheckboxesAlertDialogBuilder {

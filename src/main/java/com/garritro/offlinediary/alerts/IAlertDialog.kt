@@ -3,6 +3,6 @@ package com.garritro.offlinediary.alerts
 /**
  * Handle returned by show(); dismiss() closes the shown dialog.
  */
-interface IAlertDialog {
+fun interface IAlertDialog {
     fun dismiss()
 }

@@ -11,17 +11,17 @@ import com.garritro.core.IContextHolder
  * handle.
  */
 interface IAlertDialogBuilder {
-    fun setTitle(titleId: Int): IAlertDialogBuilder?
-    fun setTitleText(title: String?): IAlertDialogBuilder?
-    fun setAlert(iconId: Int, message: String?, input: String?, reason: String?): IAlertDialogBuilder?
-    fun setMessage(messageId: Int): IAlertDialogBuilder?
-    fun setMessageText(message: String?): IAlertDialogBuilder?
-    fun setItems(items: Array<String?>?, listener: DialogInterface.OnClickListener?): IAlertDialogBuilder?
-    fun setView(view: View?): IAlertDialogBuilder?
-    fun setPositiveButton(messageId: Int, listener: DialogInterface.OnClickListener?): IAlertDialogBuilder?
-    fun setPositiveButtonText(text: String?, listener: DialogInterface.OnClickListener?): IAlertDialogBuilder?
-    fun setNegativeButton(messageId: Int, listener: DialogInterface.OnClickListener?): IAlertDialogBuilder?
-    fun setNegativeButtonText(text: String?, listener: DialogInterface.OnClickListener?): IAlertDialogBuilder?
-    fun build(contextHolder: IContextHolder?, alertDialogRegistry: IAlertDialogRegistry?): IAlertDialogBuilder?
-    fun show(): IAlertDialog?
+    fun setTitle(titleId: Int): IAlertDialogBuilder
+    fun setTitleText(title: String?): IAlertDialogBuilder
+    fun setAlert(iconId: Int, message: String, input: String, reason: String): IAlertDialogBuilder
+    fun setMessage(messageId: Int): IAlertDialogBuilder
+    fun setMessageText(message: String?): IAlertDialogBuilder
+    fun setItems(items: Array<String>, listener: DialogInterface.OnClickListener?): IAlertDialogBuilder
+    fun setView(view: View): IAlertDialogBuilder
+    fun setPositiveButton(messageId: Int, listener: DialogInterface.OnClickListener?): IAlertDialogBuilder
+    fun setPositiveButtonText(text: String, listener: DialogInterface.OnClickListener?): IAlertDialogBuilder
+    fun setNegativeButton(messageId: Int, listener: DialogInterface.OnClickListener?): IAlertDialogBuilder
+    fun setNegativeButtonText(text: String, listener: DialogInterface.OnClickListener?): IAlertDialogBuilder
+    fun build(contextHolder: IContextHolder, alertDialogRegistry: IAlertDialogRegistry): IAlertDialogBuilder
+    fun show(): IAlertDialog
 }

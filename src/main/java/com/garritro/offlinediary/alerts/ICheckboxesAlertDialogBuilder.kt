@@ -11,41 +11,41 @@ import java.util.ArrayList
  * filtering and adding new items.
  */
 interface ICheckboxesAlertDialogBuilder {
-    fun setTitle(titleId: Int): ICheckboxesAlertDialogBuilder?
+    fun setTitle(titleId: Int): ICheckboxesAlertDialogBuilder
 
-    fun setMessage(messageId: Int): ICheckboxesAlertDialogBuilder?
+    fun setMessage(messageId: Int): ICheckboxesAlertDialogBuilder
     fun setChoices(
-        choices: List<String?>?,
-        selectedChoices: List<String>?,
+        choices: List<String>,
+        selectedChoices: List<String>,
         requireAtLeastOneChecked: Boolean
-    ): ICheckboxesAlertDialogBuilder?
+    ): ICheckboxesAlertDialogBuilder
 
     fun setChoices(
-        choices: List<String?>?,
-        selectedChoices: List<String>?,
-        canTypeToSearch: Boolean,
-        filter: IFilterCheckboxes?,
-        searchForChoiceHint: String?,
-        addNewItemPromptMessage: String? = null,
+        choices: List<String>,
+        selectedChoices: List<String>,
+        requireAtLeastOneChecked: Boolean,
+        filterCheckboxes: IFilterCheckboxes,
+        searchHint: String,
+        addButtonText: String? = null,
         onAddNewCheckbox: IOnAddNewCheckbox? = null,
-        newItemValidationMessage: String
-    ): ICheckboxesAlertDialogBuilder?
+        noResultsText: String
+    ): ICheckboxesAlertDialogBuilder
 
-    val selectedChoices: ArrayList<String>?
+    fun getSelectedChoices(): ArrayList<String>
     fun setPositiveButton(
         textId: Int,
         listener: DialogInterface.OnClickListener?
-    ): ICheckboxesAlertDialogBuilder?
+    ): ICheckboxesAlertDialogBuilder
 
     fun setNegativeButton(
         textId: Int,
         listener: DialogInterface.OnClickListener?
-    ): ICheckboxesAlertDialogBuilder?
+    ): ICheckboxesAlertDialogBuilder
 
     fun build(
-        contextHolder: IContextHolder?,
-        alertDialogRegistry: IAlertDialogRegistry?
-    ): ICheckboxesAlertDialogBuilder?
+        contextHolder: IContextHolder,
+        alertDialogRegistry: IAlertDialogRegistry
+    ): ICheckboxesAlertDialogBuilder
 
-    fun show(): IAlertDialog?
+    fun show(): IAlertDialog
 }

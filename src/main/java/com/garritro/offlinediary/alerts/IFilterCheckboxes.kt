@@ -8,6 +8,6 @@ import java.util.ArrayList
 interface IFilterCheckboxes {
     fun filter(
         searchParams: String,
-        arrayAdapterFiltersourceObject: ArrayList<String?>?
+        arrayAdapterFiltersourceObject: ArrayList<String>
     )
 }

@@ -9,28 +9,28 @@ import com.garritro.core.IContextHolder
  * picks are reported through SingleChoiceAlert.OnClickListener.
  */
 interface ISingleChoiceAlertDialogBuilder {
-    fun setTitle(titleId: Int): ISingleChoiceAlertDialogBuilder?
+    fun setTitle(titleId: Int): ISingleChoiceAlertDialogBuilder
     fun setChoices(
         choices: List<String>?,
         selectedIndex: Int,
         onClickListener: SingleChoiceAlert.OnClickListener
-    ): ISingleChoiceAlertDialogBuilder?
+    ): ISingleChoiceAlertDialogBuilder
 
-    fun setMessage(messageId: Int): ISingleChoiceAlertDialogBuilder?
+    fun setMessage(messageId: Int): ISingleChoiceAlertDialogBuilder
     fun setPositiveButton(
         textId: Int,
         listener: DialogInterface.OnClickListener?
-    ): ISingleChoiceAlertDialogBuilder?
+    ): ISingleChoiceAlertDialogBuilder
 
     fun setNegativeButton(
         textId: Int,
         listener: DialogInterface.OnClickListener?
-    ): ISingleChoiceAlertDialogBuilder?
+    ): ISingleChoiceAlertDialogBuilder
 
     fun build(
-        contextHolder: IContextHolder?,
-        alertDialogRegistry: IAlertDialogRegistry?
-    ): ISingleChoiceAlertDialogBuilder?
+        contextHolder: IContextHolder,
+        alertDialogRegistry: IAlertDialogRegistry
+    ): ISingleChoiceAlertDialogBuilder
 
-    fun show(): IAlertDialog?
+    fun show(): IAlertDialog
 }

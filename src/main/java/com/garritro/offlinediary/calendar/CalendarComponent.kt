@@ -139,7 +139,7 @@ class CalendarComponent : BaseRelativeLayoutComponentKotlin
         // then, month scrolls do not change the selection and the arrow and today buttons do
         // nothing.
         Utilities.runOnUiThreadAfterTimeout(this@CalendarComponent.activity, 1000) {
-            binding.calendarView.setMonthScrollListener {  month: CalendarMonth ->
+            binding.calendarView.monthScrollListener = {  month: CalendarMonth ->
                 binding.monthYearText.text = displayText(month.yearMonth)
                 // Scrolling to another month selects that month's first day, for example March
                 // 2024 selects 2024-03-01.
@@ -170,7 +170,7 @@ class CalendarComponent : BaseRelativeLayoutComponentKotlin
                 // The listener is removed first so that scrolling to today does not fire it and
                 // move the selection to the 1st of the month; setupListeners puts it back after
                 // its delay.
-                binding.calendarView.setMonthScrollListener(null)
+                binding.calendarView.monthScrollListener = null
 
                 val rightNow = RightNow.getInstance().rightNow
                 val oldSelectedDate = selectedDate
@@ -279,7 +279,7 @@ class CalendarComponent : BaseRelativeLayoutComponentKotlin
     {
         // The month scroll listener is dropped so that scrolling to the given date's month keeps
         // that date selected instead of the month's 1st; setupListeners restores it.
-        binding.calendarView.setMonthScrollListener(null)
+        binding.calendarView.monthScrollListener = null
 
         val rightNowDate = dateTime.toLocalDate()
 

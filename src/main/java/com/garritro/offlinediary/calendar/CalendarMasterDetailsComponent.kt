@@ -11,6 +11,7 @@ import com.garritro.core.dateTime.DateTime
 import com.garritro.core.dateTime.RightNow
 import com.garritro.offlinediary.databinding.ComponentCalendarMasterDetailsBinding
 import com.garritro.offlinediary.entryList.EntryAdapterState
+import com.garritro.offlinediary.multiSelect.IAdapterListener
 import com.garritro.offlinediary.multiSelect.MultiSelectRecyclerView
 import com.garritro.offlinediary.preferences.Preferences
 import java.io.IOException
@@ -26,10 +27,9 @@ class CalendarMasterDetailsComponent : BaseRelativeLayoutComponentKotlin {
     private lateinit var activity: Activity
 
     private var _selectedDate: DateTime? = null
-    private var onLoadedListener: IOnLoadedListener? = null
+    var onLoadedListener: ((Int) -> Unit)? = null
 
-    val selectedDate: DateTime?
-        get() = _selectedDate
+    fun getSelectedDate(): DateTime? = _selectedDate
 
     constructor(context: Context) : super(context) {
         initialize(context)
@@ -53,7 +53,7 @@ class CalendarMasterDetailsComponent : BaseRelativeLayoutComponentKotlin {
 
         // A date picked before configure() throws UninitializedPropertyAccessException, since
         // entryAdapterState is not yet set. Null clears the per-date filter instead of filtering.
-        binding.calendar.setOnSelectedDate { selectedDate ->
+        binding.calendar.onSelectedDate = OnSelectedDateListener { selectedDate ->
             _selectedDate = selectedDate
             if (_selectedDate != null) {
                 entryAdapterState.updateAdapterForDate(_selectedDate!!)
@@ -67,10 +67,10 @@ class CalendarMasterDetailsComponent : BaseRelativeLayoutComponentKotlin {
         this.activity = componentActivity
         this.entryAdapterState = entryAdapterState
 
-        binding.calendar.setActivity(activity)
+        binding.calendar.activity = activity
 
-        binding.recyclerView.adapter = entryAdapterState.getAdapter()
-        binding.recyclerView.setAdapterListener { entryAdapterState.refreshAdapter() }
+        binding.recyclerView.adapter = entryAdapterState.adapter
+        binding.recyclerView.adapterListener = IAdapterListener { entryAdapterState.refreshAdapter() }
 
         binding.noListEntries.setPermissionRequesterActivity(componentActivity)
 
@@ -100,7 +100,7 @@ class CalendarMasterDetailsComponent : BaseRelativeLayoutComponentKotlin {
                     binding.noListEntries.visibility = GONE
                 }
 
-                onLoadedListener?.onLoaded(rowCount)
+                onLoadedListener?.invoke(rowCount)
             }
         })
 
@@ -113,7 +113,7 @@ class CalendarMasterDetailsComponent : BaseRelativeLayoutComponentKotlin {
         }
     }
 
-    fun getEntriesList(): MultiSelectRecyclerView  = binding.recyclerView
+    val entriesList: MultiSelectRecyclerView get() = binding.recyclerView
 
     fun onCreate() {
         binding.recyclerView.onCreate()
@@ -122,7 +122,7 @@ class CalendarMasterDetailsComponent : BaseRelativeLayoutComponentKotlin {
     fun onResume() {
         binding.recyclerView.onResume()
 
-        entryAdapterState.getAdapter().updatePreferences()
+        entryAdapterState.adapter.updatePreferences()
     }
 
     @Throws(IOException::class)
@@ -157,7 +157,7 @@ class CalendarMasterDetailsComponent : BaseRelativeLayoutComponentKotlin {
     }
 
     fun setOnLoadedListener(onLoadedListener: IOnLoadedListener?) {
-        this.onLoadedListener = onLoadedListener
+        this.onLoadedListener = onLoadedListener?.let { listener -> { rowCount: Int -> listener.onLoaded(rowCount) } }
     }
 
     fun isCalendarVisible(): Boolean  = binding.calendar.visibility == VISIBLE

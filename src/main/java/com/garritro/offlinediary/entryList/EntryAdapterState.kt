@@ -43,8 +43,7 @@ class EntryAdapterState(entriesAdapter: EntriesAdapter,
         return adapter.entries.map { it.id!! }
     }
 
-    val isLabelSearch
-        get() = (searchTerm?.searchTermType == SearchTerm.SearchTermType.Label)
+    fun isLabelSearch() = (searchTerm?.searchTermType == SearchTerm.SearchTermType.Label)
 
     /**
      * Date and sort order are kept; only the search term and notebook filter are cleared.
@@ -179,7 +178,7 @@ class EntryAdapterState(entriesAdapter: EntriesAdapter,
             if (notebookFilterLabel != null) {
                 builder.add(
                     WhereClauseGroup.build(WhereClausePartialTextCondition(
-                        "labels", "|${notebookFilterLabel.replace("'", "''")}|"))
+                        "labels", "|$notebookFilterLabel|"))
                 )
             }
 
@@ -191,9 +190,9 @@ class EntryAdapterState(entriesAdapter: EntriesAdapter,
             }
 
             if (searchTerm != null) {
-                // Single quotes are doubled as in SQL string literals, e.g. O'Brien becomes
-                // O''Brien.
-                val sqlSafeSearchText = searchTerm.text.replace("'", "''")
+                // WhereClausePartialTextCondition doubles single quotes itself, e.g. O'Brien
+                // becomes O''Brien.
+                val sqlSafeSearchText = searchTerm.text
 
                 when (searchTerm.searchTermType) {
                     SearchTerm.SearchTermType.Text -> {

@@ -158,12 +158,12 @@ class EntryListActivity : BillingActivity(), IPermissionsRequesterActivity {
         mEntryListSortOrderRepository = SortOrderDisplayNameRepository(contextHolder)
         searchFieldsDisplayNameRepository = SearchFieldsDisplayNameRepository(contextHolder)
 
-        // The screen is kept on only on tablets in landscape, and only when the keep-screen-on
-        // preference is one of the listed values.
+        // The screen is kept on always with "always" (3), and on tablets in landscape, where the
+        // details pane views entries, also with 1 or 2.
         if (ScreenUtilities.isRunningOnTabletInLandscapeMode(resources) && (Preferences.getInstance().run { getKeepScreenOn() } in intArrayOf(
                 1,
                 2
-            ))
+            )) || Preferences.getInstance().run { getKeepScreenOn() } == 3
         ) {
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
@@ -247,7 +247,7 @@ class EntryListActivity : BillingActivity(), IPermissionsRequesterActivity {
         // setCustomLayoutParametersIfRunningOnTablet above.
         if (entryListBinding.entryDetailContainer != null) {
             _runningInTabletLandscapeMode = ScreenUtilities.isRunningOnTabletInLandscapeMode(resources)
-            entryListBinding.calendarList.entriesList.setSelectedOnClickMode(true)
+            entryListBinding.calendarList.entriesList.selectedOnClickMode = true
         }
 
         if (_runningInTabletLandscapeMode) {
@@ -325,7 +325,7 @@ class EntryListActivity : BillingActivity(), IPermissionsRequesterActivity {
             }
             if (MultiSelectedEntriesRepository.getInstance().areAnyEntriesSelected()) {
                 entryListBinding.calendarList.entriesList.selectEntries(
-                    MultiSelectedEntriesRepository.getInstance().getSelectedEntryIds()
+                    MultiSelectedEntriesRepository.getInstance().selectedEntryIds
                 )
             }
         }
@@ -740,7 +740,7 @@ class EntryListActivity : BillingActivity(), IPermissionsRequesterActivity {
                 when(thisActivity._entriesListMode) {
                     EntriesListMode.Normal -> { thisActivity.setupSearchView() }
                     EntriesListMode.SearchResults -> {
-                        if (MultiSelectedEntriesRepository.getInstance().getNumberOfSelectedEntries() == 0L) {
+                        if (MultiSelectedEntriesRepository.getInstance().numberOfSelectedEntries == 0L) {
                             // In search results with nothing multi-selected, the search bar is
                             // re-expanded after a menu rebuild. It takes the saved query if one is
                             // pending, otherwise the text of the query chooser, and the keyboard
@@ -1003,13 +1003,12 @@ class EntryListActivity : BillingActivity(), IPermissionsRequesterActivity {
                                     } else {
                                         Thread {
                                             val previouslySelectedIds = thisActivity.entryListBinding.calendarList.entriesList.getSelectedEntryIds()
-                                            val idsThatStillExist = previouslySelectedIds.filter { thisActivity._provider.doesEntryExist(it) }
-                                            // After a partial delete, the ids that still exist are
-                                            // deselected only when at least one deletion
-                                            // succeeded. The title count is then refreshed from
-                                            // the list.
-                                            if (numProperlyDeleted > 0) thisActivity.entryListBinding.calendarList.entriesList.deselectEntries(idsThatStillExist)
+                                            val idsNoLongerExisting = previouslySelectedIds.filter { !thisActivity._provider.doesEntryExist(it) }
+                                            // After a partial delete, the ids that were deleted are
+                                            // deselected, so the ones that failed stay selected.
+                                            // The title count is then refreshed from the list.
                                             thisActivity.runOnUiThread {
+                                                if (numProperlyDeleted > 0) thisActivity.entryListBinding.calendarList.entriesList.deselectEntries(idsNoLongerExisting)
                                                 thisActivity.onMultiSelectionChange(thisActivity.entryListBinding.calendarList.entriesList.getNumberOfSelectedEntries())
                                                 thisActivity.showSnackbar(thisActivity.getString(R.string.error_deleting_d_entries, selectedCount - numProperlyDeleted))
                                             }
@@ -1331,16 +1330,16 @@ class EntryListActivity : BillingActivity(), IPermissionsRequesterActivity {
 
             when (entriesListMode) {
                 EntriesListMode.Normal -> {
-                    entryListBinding.calendarList.setSearchMode(false)
+                    entryListBinding.calendarList.searchMode = false
                     entryListBinding.calendarList.visibility = View.VISIBLE
                 }
                 EntriesListMode.EnterSearch -> {
-                    entryListBinding.calendarList.setSearchMode(true)
+                    entryListBinding.calendarList.searchMode = true
                     entryListBinding.chooseSearchQueryContainer.visibility = View.VISIBLE
                     entryListBinding.chooseSearchQueryContainer.setSearchQuery(searchView?.query?.toString() ?: "")
                 }
                 EntriesListMode.SearchResults -> {
-                    entryListBinding.calendarList.setSearchMode(true)
+                    entryListBinding.calendarList.searchMode = true
                     entryListBinding.calendarList.visibility = View.VISIBLE
                 }
             }

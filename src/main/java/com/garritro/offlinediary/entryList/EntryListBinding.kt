@@ -31,38 +31,38 @@ class EntryListBinding
     }
 
     // Each getter tries the phone binding first and falls back to the tablet one.
-    fun getRoot() = activityEntryListPhoneBinding?.root
+    val root get() = activityEntryListPhoneBinding?.root
         ?: activityEntryListTabletBinding!!.root as View
 
-    fun getEntryListToolbar() = activityEntryListPhoneBinding?.entryListToolbar
+    val entryListToolbar get() = activityEntryListPhoneBinding?.entryListToolbar
         ?: activityEntryListTabletBinding!!.entryListToolbar
 
-    fun getChooseSearchQueryContainer() = activityEntryListPhoneBinding?.commonEntryList?.run { entryListActivityChooseSearchQueryContainer }
+    val chooseSearchQueryContainer get() = activityEntryListPhoneBinding?.commonEntryList?.run { entryListActivityChooseSearchQueryContainer }
         ?: activityEntryListTabletBinding!!.commonEntryList.entryListActivityChooseSearchQueryContainer
 
     // The cast gives callers a ViewGroup whatever view type each layout declares.
-    fun getUnlockedContainer() = (activityEntryListPhoneBinding?.entryListUnlockedContainer
+    val unlockedContainer get() = (activityEntryListPhoneBinding?.entryListUnlockedContainer
         ?: activityEntryListTabletBinding!!.entryListUnlockedContainer) as ViewGroup
 
-    fun getOuterEntryListContainer() = (activityEntryListPhoneBinding?.outerEntryListContainer
+    val outerEntryListContainer get() = (activityEntryListPhoneBinding?.outerEntryListContainer
         ?: activityEntryListTabletBinding!!.outerEntryListContainer) as ViewGroup
 
-    fun getFab() = activityEntryListPhoneBinding?.entryListFab
+    val fab get() = activityEntryListPhoneBinding?.entryListFab
         ?: activityEntryListTabletBinding!!.entryListFab
 
     // Only the tablet layout has a detail pane, so this is null in phone mode.
-    fun getEntryDetailContainer() = activityEntryListTabletBinding?.entryDetailContainer
+    val entryDetailContainer get() = activityEntryListTabletBinding?.entryDetailContainer
 
-    fun getAdComponent() = activityEntryListPhoneBinding?.adComponent
+    val adComponent get() = activityEntryListPhoneBinding?.adComponent
         ?: activityEntryListTabletBinding!!.adComponent
 
-    fun getNotebookFilter() = activityEntryListPhoneBinding?.commonEntryList?.notebookFilter
+    val notebookFilter get() = activityEntryListPhoneBinding?.commonEntryList?.notebookFilter
         ?: activityEntryListTabletBinding!!.commonEntryList.notebookFilter
 
-    fun getCalendarList() = activityEntryListPhoneBinding?.commonEntryList?.calendarList
+    val calendarList get() = activityEntryListPhoneBinding?.commonEntryList?.calendarList
         ?: activityEntryListTabletBinding!!.commonEntryList.calendarList
 
-    fun getNumEntries() = activityEntryListPhoneBinding?.numEntriesTextView
+    val numEntries get() = activityEntryListPhoneBinding?.numEntriesTextView
         ?: activityEntryListTabletBinding!!.numEntriesTextView
 
     companion object {

@@ -415,7 +415,7 @@ class EntryListPopupRepositoryImpl : IEntryListPopupRepository {
                 R.drawable.ic_five_stars,
                 contextHolder.getString(R.string.popup_title_love_offline_diary),
                 contextHolder.getString(R.string.popup_rate_the_app),
-                contextHolder.getString(R.string.popup_open_backup_screen)
+                contextHolder.getString(R.string.popup_rate_the_app_body2)
             ))
             .setPositiveButton(R.string.popup_rate_it) { _, _ ->
                 preferences.setHasClickedOnLeaveReviewButton(true)

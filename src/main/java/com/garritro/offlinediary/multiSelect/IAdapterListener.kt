@@ -4,6 +4,6 @@ package com.garritro.offlinediary.multiSelect
  * Called by MultiSelectRecyclerView to redraw rows after selection changes outside a single row
  * tap.
  */
-interface IAdapterListener {
+fun interface IAdapterListener {
     fun refresh()
 }

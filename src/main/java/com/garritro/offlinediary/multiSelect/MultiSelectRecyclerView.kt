@@ -113,6 +113,20 @@ class MultiSelectRecyclerView : RecyclerView, IRowClickHandler {
         adapterListener.refresh()
     }
 
+    // The activity assigns plain lambdas; each one is kept as the matching listener.
+    var onScrolledToTopListener: (() -> Unit)? = null
+        set(value) { field = value; _onScrolledToTopListener = value?.let { IOnScrolledToTopListener(it) } }
+    var onScrollingListener: (() -> Unit)? = null
+        set(value) { field = value; _onScrollingListener = value?.let { IOnScrollingListener(it) } }
+    var noItemClickedOnListener: (() -> Unit)? = null
+        set(value) { field = value; _onNoItemClickedOnListener = value?.let { IOnNoItemClickedOnListener(it) } }
+    var onItemClickListener: ((View, Long) -> Unit)? = null
+        set(value) { field = value; _onItemClickListener = value?.let { IOnItemClickListener(it) } }
+    var onMultiSelectModeListener: ((Boolean) -> Unit)? = null
+        set(value) { field = value; _onMultiSelectModeListener = value?.let { IOnMultiSelectModeListener(it) } }
+    var onMultiSelectionChangedListener: ((Long) -> Unit)? = null
+        set(value) { field = value; _onMultiSelectionChangedListener = value?.let { IOnMultiSelectionChangedListener(it) } }
+
     fun setOnScrolledToTopListener(listener: IOnScrolledToTopListener) {
         _onScrolledToTopListener = listener
     }
@@ -298,9 +312,7 @@ class MultiSelectRecyclerView : RecyclerView, IRowClickHandler {
         onItemLongClick(view, entryId)
     }
 
-    val selectedEntryIds: List<Long>
-        get() = MultiSelectedEntriesRepository.getInstance().selectedEntryIds
+    fun getSelectedEntryIds(): List<Long> = MultiSelectedEntriesRepository.getInstance().selectedEntryIds
 
-    val numberOfSelectedEntries: Long
-        get() = MultiSelectedEntriesRepository.getInstance().numberOfSelectedEntries
+    fun getNumberOfSelectedEntries(): Long = MultiSelectedEntriesRepository.getInstance().numberOfSelectedEntries
 }

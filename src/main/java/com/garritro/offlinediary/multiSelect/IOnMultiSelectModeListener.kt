@@ -1,0 +1,5 @@
+package com.garritro.offlinediary.multiSelect
+
+fun interface IOnMultiSelectModeListener {
+    fun onMultiSelectModeChanged(isMultiSelectMode: Boolean)
+}

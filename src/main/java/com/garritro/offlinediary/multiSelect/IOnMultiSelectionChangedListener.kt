@@ -1,0 +1,5 @@
+package com.garritro.offlinediary.multiSelect
+
+fun interface IOnMultiSelectionChangedListener {
+    fun onMultiSelectionChanged(numberOfSelectedEntries: Long)
+}

@@ -1,0 +1,6 @@
+package com.garritro.offlinediary.tips
+
+interface ITipRepository {
+    fun getNextUnseenTip(): ITip?
+    fun setTipAsSeen(id: String)
+}

@@ -1,0 +1,35 @@
+package com.garritro.offlinediary.tips
+
+import com.garritro.offlinediary.R
+import com.garritro.offlinediary.preferences.Preferences
+
+/**
+ * The tips in the order they are shown; each is shown until it is marked as seen.
+ */
+class TipRepository : ITipRepository {
+    private class Tip(private val id: String, private val title: Int, private val body1: Int, private val body2: Int? = null) : ITip {
+        override fun id() = id
+        override fun imageResId() = R.drawable.tip_image
+        override fun title() = title
+        override fun body1() = body1
+        override fun body2() = body2
+    }
+
+    private val tips = listOf(
+        Tip("searchByLabel", R.string.tip_search_by_label_title, R.string.tip_search_by_label_body),
+        Tip("multiSelect", R.string.tip_multi_select_title, R.string.tip_multi_select_body),
+        Tip("calendar", R.string.tip_calendar_title, R.string.tip_calendar_body))
+
+    override fun getNextUnseenTip(): ITip? = tips.firstOrNull { !Preferences.getInstance().getHasSeenTip(it.id()) }
+
+    override fun setTipAsSeen(id: String) {
+        Preferences.getInstance().setHasSeenTip(id)
+    }
+
+    companion object {
+        private val instance = TipRepository()
+
+        @JvmStatic
+        fun getInstance(): ITipRepository = instance
+    }
+}
