@@ -987,6 +987,8 @@ class EntryListActivity : BillingActivity(), IPermissionsRequesterActivity {
                                                             thisActivity.showSnackbar(thisActivity.getString(R.string.there_was_an_error_undeleting_the_entry))
                                                         }
                                                     }
+                                                    // The reinstated entries show in the list again
+                                                    thisActivity._entryAdapterState.refreshAdapter()
                                                 }.start()
                                             }
                                             .addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
