@@ -1,0 +1,28 @@
+package com.garritro.offlinediary.images
+
+import android.graphics.BitmapFactory
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.garritro.offlinediary.FragmentBase
+import com.garritro.offlinediary.databinding.FragmentFullscreenImagePageBinding
+
+/**
+ * One page of the full-screen pager: the image file named in its arguments.
+ */
+class FullscreenImagePageFragment : FragmentBase() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = FragmentFullscreenImagePageBinding.inflate(inflater, container, false)
+        binding.fullscreenImageFragmentContent.setImageBitmap(BitmapFactory.decodeFile(requireArguments().getString(ARG_IMAGE_PATH)))
+        return binding.root
+    }
+
+    companion object {
+        private const val ARG_IMAGE_PATH = "imagePath"
+
+        fun newInstance(path: String) = FullscreenImagePageFragment().apply {
+            arguments = Bundle().apply { putString(ARG_IMAGE_PATH, path) }
+        }
+    }
+}
