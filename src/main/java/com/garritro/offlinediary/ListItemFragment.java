@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.garritro.core.LeftRightText;
 import com.garritro.core.Utilities;
+import com.garritro.offlinediary.firebase.FirebaseHelper;
 
 /**
  * One checklist row: a checkbox state plus text. Read-only rows show a TextView with check/box

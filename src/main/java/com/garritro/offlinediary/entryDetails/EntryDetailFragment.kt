@@ -15,7 +15,6 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -37,10 +36,10 @@ import com.garritro.offlinediary.images.FullscreenImagePagerActivity
 import com.garritro.offlinediary.labels.LabelRepository
 import com.garritro.offlinediary.preferences.Preferences
 import com.garritro.offlinediary.storage.AppFolderUtilities
+import com.garritro.offlinediary.storage.EntriesProvider
 import com.garritro.offlinediary.storage.Entry
 import com.garritro.offlinediary.storage.EntryImageUtilities
 import com.garritro.offlinediary.storage.EntryRepository
-import com.garritro.offlinediary.storage.room.EntriesRoomProviderBuilder
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.io.File
 import java.text.DateFormat
@@ -112,7 +111,7 @@ class EntryDetailFragment : FragmentBase(), ListItemFragment.OnFragmentInteracti
             setCreated(RightNow.getInstance().rightNow)
         }
         binding.entryDetailFragmentLabelGrid.setOnClickListener { chooseLabels() }
-        createNewListItemButton().setOnClickListener {
+        binding.entryDetailFragmentListItemList.setOnCreateNewListItemClickListener {
             addRow(rowTags.size, "", false).focusAndSetCursorAtEnd()
             hasChanged = true
         }
@@ -141,13 +140,13 @@ class EntryDetailFragment : FragmentBase(), ListItemFragment.OnFragmentInteracti
         if (args.getBoolean(EntryDetailReadonlyActivity.EXTRA_KEY_ENTRY_WAS_UNDELETED, false)) {
             // Undo of a delete from this screen: the entry comes back as it stood in the editor,
             // with the id it was given again, and with the image removals not yet saved.
-            entry = EntryRepository.getInstance().getLastUnsavedEntry()
-            deletedImageNames = EntryRepository.getInstance().getLastSavedDeletedImageNames() ?: ArrayList()
+            entry = EntryRepository.getLastUnsavedEntry()
+            deletedImageNames = EntryRepository.getLastSavedDeletedImageNames() ?: ArrayList()
             hasChanged = true
         } else {
             EntryImageUtilities.cleanTemporaryImagesFolder(contextHolder)
             val entryId = args.getLong(EntryDetailActivity.ARG_ENTRY_ID, 0)
-            entry = if (entryId == 0L) null else EntriesRoomProviderBuilder.getInstance().build(contextHolder).use { it.loadEntryWithId(entryId) }
+            entry = if (entryId == 0L) null else EntriesProvider(contextHolder).load(entryId)
             if (entryId != 0L && entry == null) {
                 binding.entryDetailValidEntryContainer.visibility = View.GONE
                 binding.entryDetailInvalidEntryContainer.visibility = View.VISIBLE
@@ -180,7 +179,7 @@ class EntryDetailFragment : FragmentBase(), ListItemFragment.OnFragmentInteracti
 
     private fun restoreState(state: Bundle) {
         val entryId = state.getLong(STATE_ENTRY_ID, 0)
-        savedEntry = if (entryId == 0L) null else EntriesRoomProviderBuilder.getInstance().build(contextHolder).use { it.loadEntryWithId(entryId) }
+        savedEntry = if (entryId == 0L) null else EntriesProvider(contextHolder).load(entryId)
         uuid = state.getString(STATE_UUID)!!
         created = DateTime(state.getLong(STATE_CREATED))
         labels = state.getStringArrayList(STATE_LABELS)!!
@@ -320,11 +319,7 @@ class EntryDetailFragment : FragmentBase(), ListItemFragment.OnFragmentInteracti
 
     // ---- Checklist rows
 
-    private fun createNewListItemButton() = binding.entryDetailFragmentListItemList
-        .findViewById<View>(R.id.list_item_list_component_create_new_list_item_button)
-
-    private fun rowsLayout() = binding.entryDetailFragmentListItemList
-        .findViewById<LinearLayout>(R.id.list_item_list_component_list_items)
+    private fun rowsLayout() = binding.entryDetailFragmentListItemList.listItemsContainer
 
     private fun addRowFrame(index: Int, tag: String) {
         val frame = FrameLayout(requireContext())
@@ -464,9 +459,9 @@ class EntryDetailFragment : FragmentBase(), ListItemFragment.OnFragmentInteracti
             return
         }
         val entryId = if (isNew) {
-            EntryRepository.getInstance().saveNewEntry(contextHolder, entry)
+            EntryRepository.saveNewEntry(contextHolder, entry)
         } else {
-            if (EntryRepository.getInstance().saveExistingEntry(contextHolder, entry, deletedImageNames)) entry.id!! else -1L
+            if (EntryRepository.saveExistingEntry(contextHolder, entry, deletedImageNames)) entry.id!! else -1L
         }
         if (entryId == -1L) {
             activity.showSnackbar(getString(R.string.entry_detail_error_saving))
@@ -485,8 +480,8 @@ class EntryDetailFragment : FragmentBase(), ListItemFragment.OnFragmentInteracti
         val activity = requireActivity() as ActivityBase
         val unsavedEntry = buildEntry()
         val success = savedEntry?.let {
-            EntryRepository.getInstance().deleteExistingEntry(contextHolder, it, unsavedEntry, deletedImageNames)
-        } ?: EntryRepository.getInstance().deleteNewEntry(contextHolder, unsavedEntry)
+            EntryRepository.deleteExistingEntry(contextHolder, it, unsavedEntry, deletedImageNames)
+        } ?: EntryRepository.deleteNewEntry(contextHolder, unsavedEntry)
         if (!success) {
             activity.showSnackbar(getString(R.string.entry_detail_error_deleting))
             return

@@ -8,7 +8,6 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import android.content.Intent
@@ -19,10 +18,10 @@ import com.garritro.offlinediary.databinding.ComponentListItemBinding
 import com.garritro.offlinediary.databinding.FragmentEntryDetailReadonlyBinding
 import com.garritro.offlinediary.images.FullscreenImagePagerActivity
 import com.garritro.offlinediary.storage.AppFolderUtilities
+import com.garritro.offlinediary.storage.EntriesProvider
 import com.garritro.offlinediary.storage.Entry
 import com.garritro.offlinediary.storage.EntryRepository
 import com.garritro.offlinediary.storage.UriBuilder
-import com.garritro.offlinediary.storage.room.EntriesRoomProviderBuilder
 import io.noties.markwon.Markwon
 import java.io.File
 import java.text.DateFormat
@@ -69,7 +68,7 @@ class EntryDetailReadonlyFragment : FragmentBase() {
 
     private fun showEntry() {
         val entryId = requireArguments().getLong(ARG_ENTRY_ID, 0)
-        val entry = EntriesRoomProviderBuilder.getInstance().build(contextHolder).use { it.loadEntryWithId(entryId) }
+        val entry = EntriesProvider(contextHolder).load(entryId)
         this.entry = entry
         binding.entryDetailReadonlyValidEntryContainer.visibility = if (entry == null) View.GONE else View.VISIBLE
         binding.entryDetailReadonlyInvalidEntryContainer.visibility = if (entry == null) View.VISIBLE else View.GONE
@@ -107,9 +106,9 @@ class EntryDetailReadonlyFragment : FragmentBase() {
 
         val listItemList = binding.entryDetailReadonlyFragmentListItemList
         listItemList.visibility = if (show && entry.isList) View.VISIBLE else View.GONE
-        listItemList.findViewById<View>(R.id.list_item_list_component_create_new_list_item_button)?.visibility = View.GONE
-        val rows = listItemList.findViewById<LinearLayout>(R.id.list_item_list_component_list_items)
-        rows?.removeAllViews()
+        listItemList.isReadonly = true
+        val rows = listItemList.listItemsContainer
+        rows.removeAllViews()
         for (item in entry.listItems ?: emptyList()) {
             val row = ComponentListItemBinding.inflate(layoutInflater, rows, true)
             row.fragmentListItemText.text = item.text
@@ -141,7 +140,7 @@ class EntryDetailReadonlyFragment : FragmentBase() {
                     .putExtra(EntryDetailActivity.ARG_ENTRY_ID, entry.id!!)
                     .setData(UriBuilder.BuildEntryUri(entry.id!!)))
             R.id.entry_detail_readonly_action_delete -> {
-                if (EntryRepository.getInstance().deleteExistingEntry(contextHolder, entry, entry, ArrayList())) {
+                if (EntryRepository.deleteExistingEntry(contextHolder, entry, entry, ArrayList())) {
                     finishHost(EntryDetailActivity.RESULT_CODE_ENTRY_DELETED_FROM_READONLY)
                 } else {
                     (activity as? ActivityBase)?.showSnackbar(getString(R.string.entry_detail_error_deleting))
