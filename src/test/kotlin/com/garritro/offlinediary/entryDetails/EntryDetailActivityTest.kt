@@ -1,0 +1,170 @@
+package com.garritro.offlinediary.entryDetails
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.garritro.core.ContextHolder
+import com.garritro.offlinediary.ListItemFragment
+import com.garritro.offlinediary.R
+import com.garritro.offlinediary.storage.AppFolderUtilities
+import com.garritro.offlinediary.storage.EntriesProvider
+import com.garritro.offlinediary.storage.EntryBuilder
+import com.garritro.offlinediary.storage.EntryRepository
+import com.garritro.offlinediary.storage.room.EntryUris
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * The editor and the read-only screen as the list starts them: entry_id (0 for new) with the
+ * entries URI, and the result the list reads back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EntryDetailActivityTest {
+    private val contextHolder = ContextHolder.hold(ApplicationProvider.getApplicationContext())
+
+    private fun openEditor(entryId: Long = 0L, extras: Intent.() -> Unit = {}): EntryDetailActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), EntryDetailActivity::class.java)
+            .putExtra("entry_id", entryId).setData(EntryUris.CONTENT_URI)
+        intent.extras()
+        return Robolectric.buildActivity(EntryDetailActivity::class.java, intent).setup().get()
+    }
+
+    private fun EntryDetailActivity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+    private fun EntryDetailActivity.save(): Intent? {
+        shadowOf(this).clickMenuItem(R.id.entry_detail_action_save)
+        assertTrue(isFinishing)
+        return shadowOf(this).resultIntent
+    }
+
+    private fun saveEntry(title: String, body: String) =
+        EntryRepository.saveNewEntry(contextHolder, EntryBuilder(title, body).setRandomUuid().build())
+
+    private fun load(id: Long) = EntriesProvider(contextHolder).load(id)
+
+    private fun rows(activity: EntryDetailActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.entry_detail_detail_container)!!
+            .childFragmentManager.fragments.filterIsInstance<ListItemFragment>()
+
+    @Test
+    fun newEntryIsSavedAndReturnedToTheList() {
+        val editor = openEditor()
+        editor.type(R.id.entry_detail_fragment_name, "Trip")
+        editor.type(R.id.entry_detail_fragment_body, "We went to the sea.")
+        val result = editor.save()!!
+
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
+        assertTrue(result.getBooleanExtra("ExtraKeyWasEntryNew", false))
+        val entry = load(result.getLongExtra("EXTRA_KEY_ENTRY_ID", 0))!!
+        assertEquals("Trip", entry.title)
+        assertEquals("We went to the sea.", entry.body)
+    }
+
+    @Test
+    fun openingAnEntryShowsItReadOnly() {
+        val id = saveEntry("Trip", "We went to the sea.")
+        val intent = Intent().putExtra("entry_id", id)
+        val activity = Robolectric.buildActivity(EntryDetailReadonlyActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("Trip", activity.findViewById<TextView>(R.id.entry_detail_readonly_name).text.toString())
+        assertEquals("We went to the sea.", activity.findViewById<TextView>(R.id.entry_detail_readonly_body).text.toString())
+        assertFalse(activity.findViewById<View>(R.id.entry_detail_readonly_name_empty).isShown)
+    }
+
+    @Test
+    fun editingChangesTheEntry() {
+        val id = saveEntry("Trip", "We went to the sea.")
+        val editor = openEditor(id)
+        assertEquals("Trip", editor.findViewById<EditText>(R.id.entry_detail_fragment_name).text.toString())
+        editor.type(R.id.entry_detail_fragment_body, "We went to the mountains.")
+        val result = editor.save()!!
+
+        assertEquals(id, result.getLongExtra("EXTRA_KEY_ENTRY_ID", 0))
+        assertFalse(result.getBooleanExtra("ExtraKeyWasEntryNew", true))
+        assertEquals("We went to the mountains.", load(id)!!.body)
+    }
+
+    @Test
+    fun aChecklistKeepsItsItemsAndChecks() {
+        val editor = openEditor()
+        editor.type(R.id.entry_detail_fragment_body, "bread\nmilk")
+        shadowOf(editor).clickMenuItem(R.id.entry_detail_action_checklist)
+        rows(editor)[0].requireView().findViewById<ImageButton>(R.id.fragment_list_item_unchecked_checkbox_button).performClick()
+        val id = editor.save()!!.getLongExtra("EXTRA_KEY_ENTRY_ID", 0)
+
+        val entry = load(id)!!
+        assertTrue(entry.isList)
+        assertEquals(listOf("bread" to true, "milk" to false), entry.listItems!!.map { it.text to it.isChecked })
+
+        val reopened = openEditor(id)
+        assertEquals(listOf("bread" to true, "milk" to false), rows(reopened).map { it.text to it.isChecked })
+    }
+
+    @Test
+    fun anAddedImageIsKeptInTheEntryFolder() {
+        val picked = File(ApplicationProvider.getApplicationContext<android.content.Context>().cacheDir, "picked.jpg")
+        picked.writeBytes(byteArrayOf(1, 2, 3))
+        val editor = openEditor()
+        editor.type(R.id.entry_detail_fragment_name, "Photo")
+        shadowOf(editor).clickMenuItem(R.id.entry_detail_action_add_image)
+        val request = shadowOf(editor).nextStartedActivityForResult
+        shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        val id = editor.save()!!.getLongExtra("EXTRA_KEY_ENTRY_ID", 0)
+
+        val entry = load(id)!!
+        assertEquals(1, entry.images.size)
+        val stored = File(AppFolderUtilities.buildEntryImagesFolderFile(contextHolder, entry.uuid), entry.images[0])
+        assertTrue(stored.readBytes().contentEquals(byteArrayOf(1, 2, 3)))
+    }
+
+    /** An empty title is kept and shown as "(No Title)"; an entry with nothing in it is not saved. */
+    @Test
+    fun emptyTitles() {
+        val editor = openEditor()
+        editor.type(R.id.entry_detail_fragment_body, "Only a body")
+        val id = editor.save()!!.getLongExtra("EXTRA_KEY_ENTRY_ID", 0)
+        assertEquals("", load(id)!!.title)
+        val readonly = Robolectric.buildActivity(EntryDetailReadonlyActivity::class.java, Intent().putExtra("entry_id", id)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(readonly.findViewById<View>(R.id.entry_detail_readonly_name_empty).isShown)
+
+        val empty = openEditor()
+        empty.type(R.id.entry_detail_fragment_name, " ")
+        assertNull(empty.save())
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(empty).resultCode)
+    }
+
+    @Test
+    fun deleteReturnsTheListsCodeAndUndoReopensTheEntry() {
+        val id = saveEntry("Trip", "We went to the sea.")
+        val editor = openEditor(id)
+        editor.type(R.id.entry_detail_fragment_body, "Changed before the delete")
+        shadowOf(editor).clickMenuItem(R.id.entry_detail_action_delete)
+
+        assertEquals(50, shadowOf(editor).resultCode)
+        assertNull(load(id))
+
+        // The list's Undo reinstates the entry and reopens it in the editor as it was left.
+        assertTrue(EntryRepository.getInstance().reinstateLastDeletedEntry(contextHolder))
+        val reopened = openEditor { putExtra("ExtraKeyEntryWasUndeleted", true); removeExtra("entry_id") }
+        assertEquals("Changed before the delete", reopened.findViewById<EditText>(R.id.entry_detail_fragment_body).text.toString())
+        val result = reopened.save()!!
+        assertFalse(result.getBooleanExtra("ExtraKeyWasEntryNew", true))
+        assertEquals("Changed before the delete", load(result.getLongExtra("EXTRA_KEY_ENTRY_ID", 0))!!.body)
+    }
+}
