@@ -26,9 +26,9 @@ class EntryDetailReadonlyActivity : AdActivityBase(), IPermissionsRequesterActiv
         binding = ActivityEntryDetailReadonlyBinding.inflate(layoutInflater)
         setContentView(binding.root, binding.entryDetailReadonlyToolbar, true)
 
-        // Only a keepScreenOn value of 2 keeps the screen on here. Any other value leaves the
-        // window flags as they are.
-        if (Preferences.getInstance().keepScreenOn == 2){
+        // The keepScreenOn values 2 (viewing and editing) and 3 (always) keep the screen on here.
+        // Any other value leaves the window flags as they are.
+        if (Preferences.getInstance().keepScreenOn in 2..3){
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
 
