@@ -488,6 +488,7 @@ object DateUtilities {
     fun convertMinutesToMilliseconds(minutes: Long) = convertSecondsToMilliseconds(convertMinutesToSeconds(minutes))
     fun convertMinutesToSeconds(minutes: Long) = minutes * SECONDS_PER_MINUTE
     fun convertSecondsToMilliseconds(seconds: Long) = seconds * MILLISECONDS_PER_SECOND
+    fun convertSecondsToMilliseconds(seconds: Int) = convertSecondsToMilliseconds(seconds.toLong())
 
     @JvmStatic
     fun getWeekRange(dateTime: DateTime): Pair<DateTime, DateTime> {
