@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.garritro.core.ContextHolder;
-import com.garritro.core.DateUtilities;
+import com.garritro.core.dateTime.DateUtilities;
 import com.garritro.core.IContextHolder;
 import com.garritro.core.LogRepository;
 import com.garritro.core.PipeListEncoder;

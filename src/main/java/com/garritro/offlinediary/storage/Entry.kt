@@ -5,8 +5,6 @@ import android.net.Uri
 import com.garritro.core.dateTime.DateTime
 import com.garritro.offlinediary.data.EntryCheckableListItem
 
-import java.util.Date
-
 /**
  * One diary entry, as stored in the entries table by both the Room provider and EntriesProvider.
  * A list entry keeps its items in body, one per line (see EntryCheckableListItem).
@@ -49,7 +47,7 @@ class Entry @JvmOverloads constructor(
     fun GetBody(): String? = body
     fun GetCreated(): DateTime = created
     fun GetUpdated(): DateTime = updated
-    fun SetUpdated(date: Date) { updated = DateTime(date) }
+    fun SetUpdated(dateTime: DateTime) { updated = dateTime }
     fun GetListItems(): ArrayList<EntryCheckableListItem>? = listItems
     fun GetImageNamesList(): ArrayList<String> = ArrayList(images)
     fun SetImageNamesList(imageNames: ArrayList<String>) { images = imageNames }

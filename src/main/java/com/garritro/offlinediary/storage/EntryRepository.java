@@ -2,7 +2,7 @@ package com.garritro.offlinediary.storage;
 
 import android.net.Uri;
 
-import com.garritro.core.DateUtilities;
+import com.garritro.core.dateTime.DateUtilities;
 import com.garritro.core.IContextHolder;
 import com.garritro.core.LogRepository;
 
