@@ -20,14 +20,14 @@ import com.garritro.offlinediary.preferences.Preferences;
  * lockWhenSwitchApps), when the lock menu item is used, or after the inactivity timeout.
  */
 public class LockingActivityBase extends PermissionsActivity implements IAlertDialogRegistry {
-    /** True from the process start until UnlockActivity accepts the password or PIN. */
+    /** True from the process start until UnlockActivity accepts the password or PIN; UnlockActivity sets it. */
     private static boolean _appLocked = true;
     private static int _startedActivities = 0;
 
     private final LockMenuItemHandler _lockMenuItemHandler = new LockMenuItemHandler();
     private final AlertDialogRegistry _alertDialogRegistry = new AlertDialogRegistry();
 
-    static void setAppLocked(boolean locked) {
+    public static void setAppLocked(boolean locked) {
         _appLocked = locked;
     }
 
