@@ -3,7 +3,6 @@ package com.garritro.offlinediary.preferences;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.garritro.core.DateUtilities;
 import com.garritro.core.PipeListEncoder;
 import com.garritro.core.Utilities;
 import com.garritro.core.database.SortOrder;
@@ -332,7 +331,7 @@ public class PreferencesImpl implements IPreferences
 
         _appThemeId = GetPrefs().getInt("theme", ThemePacks.DEFAULT_THEME_ID);
 
-        if (!ThemePacks.INSTANCE.isValidThemeId(_appThemeId))
+        if (!ThemePacks.isValidThemeId(_appThemeId))
         {
             _appThemeId = ThemePacks.DEFAULT_THEME_ID;
         }
@@ -638,7 +637,7 @@ public class PreferencesImpl implements IPreferences
     @Override
     public boolean isInstallDateSet()
     {
-        return getInstallDate(DateUtilities.getRightNow());
+        return getInstallDate(new Date());
     }
 
     @Override
