@@ -789,6 +789,10 @@ class EntryListActivity : BillingActivity(), IPermissionsRequesterActivity {
         return super.onCreateOptionsMenu(menu)
     }
 
+    private fun setMenuItemVisibility(menu: Menu, itemId: Int, isVisible: Boolean) {
+        menu.findItem(itemId)?.isVisible = isVisible
+    }
+
     private fun unfocusSearchBoxAndHideKeyboard() {
         hideKeyboard()
         entryListBinding.entryListToolbar.requestFocus()
