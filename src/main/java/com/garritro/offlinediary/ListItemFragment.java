@@ -50,7 +50,7 @@ public class ListItemFragment extends FragmentBase {
      * buttons can be visible, and in read-only mode only the icons, so one OR covers both. The
      * views exist only after onCreateView, so calling this earlier throws NullPointerException.
      */
-    boolean isChecked() {
+    public boolean isChecked() {
         return mCheckedButton.getVisibility() == View.VISIBLE || mCheckIcon.getVisibility() == View.VISIBLE;
     }
 
