@@ -16,13 +16,12 @@ open class AutoBackupStorageRepositoryImpl (private val loadFiles: ILoadFiles)
         LogRepository.logInformation(CLASS_NAME, "managing storage...")
         val autoBackups = loadAutoBackups(loadFiles)
 
-        // requireNoNulls throws if any auto backup name yields no date, so one unparseable name
-        // aborts the cleanup before anything is deleted.
+        // A name that yields no date is left out (and kept), so it cannot stop the cleanup.
         val dateBackupsMap = autoBackups.map { backup ->
             BackupExporter.getDateFromAutoBackupFileName(backup.name)?.let { timeStamp ->
                 timeStamp to backup
             }
-        }.requireNoNulls().toList()
+        }.filterNotNull()
 
         val lastYearBackup = getLastYearBackup(dateBackupsMap)
         val lastMonthBackup = getLastMonthBackup(dateBackupsMap)
@@ -33,7 +32,7 @@ open class AutoBackupStorageRepositoryImpl (private val loadFiles: ILoadFiles)
         // last week's range. It also keeps the newest for each of the seven days before today, and
         // the newest overall. Every other auto backup is deleted.
         val dontDelete = listOfNotNull(lastYearBackup, lastMonthBackup, lastWeekBackup, lastBackup) + previousWeeksWorthOfBackups
-        val backupsToDelete = autoBackups.filter { it !in dontDelete }
+        val backupsToDelete = dateBackupsMap.map { it.second }.filter { it !in dontDelete }
 
         backupsToDelete.forEach { it.delete() }
     }

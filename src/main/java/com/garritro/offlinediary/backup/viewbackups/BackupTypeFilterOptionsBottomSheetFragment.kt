@@ -17,10 +17,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 class BackupTypeFilterOptionsBottomSheetFragment : BottomSheetDialogFragment() {
     private lateinit var binding: BottomSheetBackupTypeFilterOptionsBinding
     /**
-     * Must be set through setBackupTypeFilter before the view is created; newInstance does this.
-     * Otherwise onViewCreated throws UninitializedPropertyAccessException.
+     * Kept in the arguments, so a fragment that the system re-creates (rotation, process death)
+     * still has it; set through setBackupTypeFilter before the view is created (newInstance).
      */
-    private lateinit var backupTypeFilterToLoad: BackupTypeFilter
+    private var backupTypeFilterToLoad: BackupTypeFilter
+        get() = BackupTypeFilter.valueOf(arguments?.getString(ARG_BACKUP_TYPE_FILTER) ?: BackupTypeFilter.All.name)
+        set(value) { arguments = (arguments ?: Bundle()).apply { putString(ARG_BACKUP_TYPE_FILTER, value.name) } }
     private var _isViewCreated = false
 
     /** The system calls this to get the DialogFragment's layout, regardless  
@@ -118,6 +120,8 @@ class BackupTypeFilterOptionsBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     companion object {
+        private const val ARG_BACKUP_TYPE_FILTER = "backupTypeFilter"
+
         @JvmStatic
         fun newInstance(bundle: Bundle, backupTypeFilter: BackupTypeFilter): BackupTypeFilterOptionsBottomSheetFragment {
             val backupTypeFilterOptionsBottomSheetFragment = BackupTypeFilterOptionsBottomSheetFragment()

@@ -38,8 +38,8 @@ public class PlainTextExporter extends ExporterBase {
         try {
             XML = PlainTextUtilities.serializeText(entries, this._resources, processingEntryListener, cancelListener);
         } catch (Exception e) {
-            logException("Exception serializing diary into wordpress XML", e);
-            throw new GeneralExportException("Error serializing diary into wordpress XML");
+            logException("Exception serializing diary into plain text", e);
+            throw new GeneralExportException("Error serializing diary into plain text");
         }
 
         return XML;

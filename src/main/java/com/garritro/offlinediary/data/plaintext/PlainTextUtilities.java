@@ -2,7 +2,7 @@ package com.garritro.offlinediary.data.plaintext;
 
 import android.content.res.Resources;
 
-import com.garritro.core.DateUtilities;
+import com.garritro.core.dateTime.DateUtilities;
 import com.garritro.core.Utilities;
 import com.garritro.offlinediary.Preferences;
 import com.garritro.offlinediary.R;
@@ -88,23 +88,7 @@ public class PlainTextUtilities {
                 }
 
                 if (entry.isList()) {
-                    ArrayList<EntryCheckableListItem> listItems = entry.GetListItems();
-                    // Once an item is written, each later item starts on a new line, giving one "-
-                    // text" line per item.
-                    boolean firstItem = false;
-                    for (EntryCheckableListItem item : listItems) {
-                        if (firstItem) {
-                            builder.append("\n");
-                        } else {
-                            firstItem = true;
-                        }
-
-                        builder.append("- ");
-                        builder.append(item.getText());
-                        if (item.isChecked()) {
-                            builder.append(" (Completed)");
-                        }
-                    }
+                    builder.append(convertListEntryBodyToPlaintext(entry.GetListItems()));
                 } else {
                     builder.append(entry.GetBody());
                 }
@@ -117,5 +101,29 @@ public class PlainTextUtilities {
             builder.append("\n");
             builder.append("\n");
         }
+    }
+
+    /**
+     * One "- text" line per item, " (Completed)" after a checked one.
+     */
+    public static String convertListEntryBodyToPlaintext(ArrayList<EntryCheckableListItem> listItems) {
+        StringBuilder builder = new StringBuilder();
+        // Once an item is written, each later item starts on a new line, giving one "-
+        // text" line per item.
+        boolean firstItem = false;
+        for (EntryCheckableListItem item : listItems) {
+            if (firstItem) {
+                builder.append("\n");
+            } else {
+                firstItem = true;
+            }
+
+            builder.append("- ");
+            builder.append(item.getText());
+            if (item.isChecked()) {
+                builder.append(" (Completed)");
+            }
+        }
+        return builder.toString();
     }
 }

@@ -12,7 +12,7 @@ import com.garritro.offlinediary.data.CancelListener
 import com.garritro.offlinediary.data.DeserializingEntryListener
 import com.garritro.offlinediary.data.SerializingEntryListener
 import com.garritro.offlinediary.data.XmlUtilities
-import com.garritro.offlinediary.data.plaintext.PlaintextUtilities
+import com.garritro.offlinediary.data.plaintext.PlainTextUtilities
 import com.garritro.offlinediary.export.CanceledException
 import com.garritro.offlinediary.storage.Entry
 import com.garritro.offlinediary.storage.EntryBuilder
@@ -29,6 +29,7 @@ import org.xmlpull.v1.XmlSerializer
  * Reads and writes entries as an RSS 2.0 document in WordPress export (WXR 1.2) form.
  */
 object WordpressXmlUtilities {
+    private const val EXCERPT_NAMESPACE = "http://wordpress.org/export/1.2/excerpt/"
     const val XML_HEADER_TAG = "<?xml version='1.0' encoding='UTF-8' standalone='yes' ?>"
     private val CLASS_NAME: String = WordpressXmlUtilities::class.java.simpleName
 
@@ -53,7 +54,7 @@ object WordpressXmlUtilities {
             serializeStartTag(serializer, padding, "rss", listOf(
                 Pair("version", rss.version),
                 Pair("xmlns:content", "http://purl.org/rss/1.0/modules/content/"),
-                Pair("xmlns:excerpt", "http://wordpress.org/export/1.2/excerpt/"),
+                Pair("xmlns:excerpt", EXCERPT_NAMESPACE),
                 Pair("xmlns:wp", "http://wordpress.org/export/1.2/")
             ))
             // The channel sits one level inside rss. serializeEntries adds a further level for
@@ -143,7 +144,7 @@ object WordpressXmlUtilities {
         rss.channel.wxrVersion = "1.2"
 
         val debugSleepBetweenProcessingEntriesForExport =
-            StaticPreferences.getInstance().getDebugSleepBetweenProcessingEntriesForExport()
+            StaticPreferences.getInstance().debugSleepBetweenProcessingEntriesForExport
 
         for ((entryIndex, entry) in entries.withIndex()) {
             // A value of zero or less turns off the debug delay.
@@ -173,7 +174,7 @@ object WordpressXmlUtilities {
         // content:encoded.
         item.encoded =
             if (entry.listItems != null)
-                PlaintextUtilities.convertListEntryBodyToPlaintext(entry.listItems)
+                PlainTextUtilities.convertListEntryBodyToPlaintext(entry.listItems)
             else
                 entry.body
         item.pubDate = DateUtilities.convertDateTimeToPubDate(entry.created)
@@ -227,7 +228,7 @@ object WordpressXmlUtilities {
 
         val debugSleepBetweenProcessingEntriesForImport =
             StaticPreferences.getInstance()
-                .getDebugSleepBetweenProcessingEntriesForImport()
+                .debugSleepBetweenProcessingEntriesForImport
 
         val entries = arrayListOf<Entry>()
         rss?.let {
@@ -342,17 +343,15 @@ object WordpressXmlUtilities {
                     return item
                 }
             } else if (xpp.eventType == XmlPullParser.START_TAG) {
-                // Names are local names. Unlisted elements are ignored, and a repeated element
-                // overwrites the earlier value.
+                // Names are local names, so content:encoded and excerpt:encoded are told apart by
+                // their namespace. Unlisted elements are ignored.
                 when (xpp.name) {
                     "encoded" -> {
-                        item.encoded = XmlUtilities.parseTag(xpp)
-                    }
-                    "encoded[1]" -> {
-                        item.encoded = XmlUtilities.parseTag(xpp)
-                    }
-                    "encoded[2]" -> {
-                        item.excerptEncoded = XmlUtilities.parseTag(xpp)
+                        if (xpp.namespace == EXCERPT_NAMESPACE) {
+                            item.excerptEncoded = XmlUtilities.parseTag(xpp)
+                        } else {
+                            item.encoded = XmlUtilities.parseTag(xpp)
+                        }
                     }
                     "pubDate" -> {
                         item.pubDate = XmlUtilities.parseTag(xpp)

@@ -1,0 +1,21 @@
+package com.garritro.offlinediary
+
+import android.text.format.DateUtils
+import com.garritro.core.IContextHolder
+import com.garritro.core.dateTime.DateTime
+import com.garritro.offlinediary.preferences.Preferences
+import java.text.DateFormat
+
+/**
+ * Formats a date as the entry-list date-format setting says (Preferences.VALUE_ENTRY_LIST_DATE_FORMAT_*).
+ */
+object DisplayDateFormatter {
+    @JvmStatic
+    fun formatDate(contextHolder: IContextHolder, dateTime: DateTime, dateFormat: Int): String = when (dateFormat) {
+        Preferences.VALUE_ENTRY_LIST_DATE_FORMAT_RELATIVE ->
+            DateUtils.getRelativeTimeSpanString(dateTime.getTime(), System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS).toString()
+        Preferences.VALUE_ENTRY_LIST_DATE_FORMAT_FULL -> DateFormat.getDateInstance(DateFormat.FULL).format(dateTime.toDate())
+        Preferences.VALUE_ENTRY_LIST_DATE_FORMAT_SHORT -> DateFormat.getDateInstance(DateFormat.SHORT).format(dateTime.toDate())
+        else -> DateFormat.getDateInstance(DateFormat.MEDIUM).format(dateTime.toDate())
+    }
+}

@@ -1,0 +1,145 @@
+package com.garritro.offlinediary.backup
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Environment
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import com.garritro.core.dateTime.RightNow
+import com.garritro.offlinediary.ActivityBase
+import com.garritro.offlinediary.R
+import com.garritro.offlinediary.backup.viewbackups.ViewBackupLogsActivity
+import com.garritro.offlinediary.billing.InAppPurchaseRepository
+import com.garritro.offlinediary.data.backup.BackupExporter
+import com.garritro.offlinediary.data.plaintext.PlainTextExporter
+import com.garritro.offlinediary.data.wordpress.WordpressXmlUtilities
+import com.garritro.offlinediary.databinding.ActivityBackupExportBinding
+import com.garritro.offlinediary.databinding.ComponentConfigureBackupPasswordBinding
+import com.garritro.offlinediary.preferences.Preferences
+import com.garritro.offlinediary.storage.Entry
+import com.garritro.offlinediary.storage.room.EntriesRoomProviderBuilder
+import java.io.File
+
+/**
+ * Backup and export: a backup file of the whole diary (behind the backup pack or a free backup),
+ * and plain-text or WordPress exports of every entry, or of the entries selected in the list
+ * (EXTRA_KEY_INPUT_ENTRY_IDS).
+ */
+class BackupExportActivity : ActivityBase() {
+    private lateinit var binding: ActivityBackupExportBinding
+    private lateinit var useFreeBackupLauncher: ActivityResultLauncher<Intent>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = ActivityBackupExportBinding.inflate(layoutInflater)
+        setContentView(binding.root, binding.backupExportActivityToolbar, binding.backupExportActivityScrollableContent, true)
+        Preferences.getInstance().hasOpenedBackupExportActivity = true
+
+        useFreeBackupLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == RESULT_OK) {
+                if (hasPurchasedBackupPack()) {
+                    askForPasswordAndBackUp()
+                } else if (Preferences.getInstance().numberOfFreeBackupsRemaining > 0) {
+                    useOneFreeBackup()
+                    askForPasswordAndBackUp()
+                } else {
+                    showSnackbar(getString(R.string.backup_export_no_free_backups))
+                }
+            }
+        }
+
+        // No PDF exporter and no auto-backup settings screen are in the program.
+        binding.backupExportActivityPdfExportButton.visibility = View.GONE
+        binding.backupExportActivityConfigureAutoBackupsButton.visibility = View.GONE
+
+        binding.backupExportActivityBackupNowButton.setOnClickListener {
+            if (hasPurchasedBackupPack()) {
+                askForPasswordAndBackUp()
+            } else {
+                useFreeBackupLauncher.launch(Intent(this, UseFreeBackupConfirmationActivity::class.java))
+            }
+        }
+        binding.backupExportActivityPlaintextExportButton.setOnClickListener {
+            exportToFile("txt") { PlainTextExporter(null, resources).export(it) }
+        }
+        binding.backupExportActivityWordpressExportButton.setOnClickListener {
+            exportToFile("xml") { WordpressXmlUtilities.serializeXml(it, null, null) }
+        }
+        binding.backupExportActivityViewBackupsButton.setOnClickListener {
+            startActivity(Intent(this, ViewBackupLogsActivity::class.java))
+        }
+
+        setInitialized(true)
+    }
+
+    private fun hasPurchasedBackupPack() = InAppPurchaseRepository.getInstance().hasPurchased(BACKUP_PACK_PRODUCT_ID)
+
+    private fun useOneFreeBackup() {
+        val stored = getSharedPreferences("com.garritro.offlinediary", Context.MODE_PRIVATE)
+        stored.edit().putLong(Preferences.KEY_NUM_OF_FREE_BACKUPS_REMAINING,
+            Preferences.getInstance().numberOfFreeBackupsRemaining - 1).apply()
+    }
+
+    private fun askForPasswordAndBackUp() {
+        val passwordBinding = ComponentConfigureBackupPasswordBinding.inflate(layoutInflater)
+        passwordBinding.configureBackupPasswordComponentUseAppLockPasswordRadio.visibility =
+            if (Preferences.getInstance().isAppLockSet) View.VISIBLE else View.GONE
+        AlertDialog.Builder(this)
+            .setTitle(R.string.backup_password_title)
+            .setView(passwordBinding.root)
+            .setPositiveButton(R.string.backup_export_backup_now) { _, _ ->
+                val custom = passwordBinding.configureBackupPasswordComponentCustomPasswordEditext.text.toString()
+                val type = when {
+                    passwordBinding.configureBackupPasswordComponentUseCustomPasswordRadio.isChecked -> BackupPasswordType.CustomPassword
+                    passwordBinding.configureBackupPasswordComponentUseAppLockPasswordRadio.isChecked -> BackupPasswordType.AppLock
+                    else -> BackupPasswordType.NoPassword
+                }
+                if (type == BackupPasswordType.CustomPassword && (custom.isEmpty() ||
+                            custom != passwordBinding.configureBackupPasswordComponentConfirmCustomPasswordEditext.text.toString())) {
+                    showSnackbar(getString(R.string.backup_password_mismatch))
+                } else {
+                    backUp(BackupExporter.getPassword(type, custom, Preferences.getInstance()))
+                }
+            }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    fun backUp(password: String?) {
+        try {
+            val file = BackupExporter.backupDiary(contextHolder, BackupType.Manual, password,
+                Preferences.getInstance().manualBackupIncludeImages)
+            showSnackbar(getString(R.string.backup_export_saved, file.path))
+        } catch (e: Exception) {
+            showSnackbar(getString(R.string.backup_export_failed, e.message ?: e.toString()))
+        }
+    }
+
+    private fun exportToFile(extension: String, serialize: (ArrayList<Entry>) -> String?) {
+        try {
+            val entryIds = intent.getIntegerArrayListExtra(EXTRA_KEY_INPUT_ENTRY_IDS)?.map { it.toLong() }
+            val entries = EntriesRoomProviderBuilder.instance.build(contextHolder).use {
+                if (entryIds != null) it.loadEntries(entryIds) else it.loadEntries()
+            }
+            val folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }
+            val name = BackupExporter.buildFileName(BackupType.Manual, RightNow.getInstance().rightNow)
+                .removeSuffix(BackupExporter.BACKUP_FILE_EXTENSION) + extension
+            val file = File(folder, name)
+            file.writeText(serialize(entries) ?: "")
+            showSnackbar(getString(R.string.backup_export_saved, file.path))
+        } catch (e: Exception) {
+            showSnackbar(getString(R.string.backup_export_failed, e.message ?: e.toString()))
+        }
+    }
+
+    override fun getSnackbarContainerView(): View = binding.backupExportActivityContainer
+
+    companion object {
+        const val EXTRA_KEY_INPUT_ENTRY_IDS = "inputEntryIds"
+        const val BACKUP_PACK_PRODUCT_ID = "import_export_pack"
+    }
+}

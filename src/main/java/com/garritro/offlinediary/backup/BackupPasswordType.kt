@@ -1,0 +1,7 @@
+package com.garritro.offlinediary.backup
+
+enum class BackupPasswordType {
+    NoPassword,
+    CustomPassword,
+    AppLock
+}

@@ -1,0 +1,6 @@
+package com.garritro.offlinediary.backup
+
+enum class BackupType {
+    Auto,
+    Manual
+}

@@ -1,0 +1,7 @@
+package com.garritro.offlinediary.backup
+
+enum class BackupTypeFilter {
+    All,
+    Auto,
+    Manual
+}

@@ -1,0 +1,5 @@
+package com.garritro.offlinediary.data
+
+fun interface SerializingEntryListener {
+    fun onSerializingEntry(entryIndex: Int)
+}

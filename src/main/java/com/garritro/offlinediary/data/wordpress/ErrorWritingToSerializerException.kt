@@ -1,0 +1,3 @@
+package com.garritro.offlinediary.data.wordpress
+
+class ErrorWritingToSerializerException(message: String?) : Exception(message)
