@@ -11,7 +11,7 @@ if [ ! -f "$aars/.done" ]; then
   for f in "$target"/aars/*.aar; do
     d=$aars/$(basename "$f" .aar)
     unzip -q -o "$f" -d "$d"
-    [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$target/classes" -x "META-INF/*" 2>/dev/null || true
+    [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$target/classes"
     if [ -d "$d/res" ]; then
       # Debian's aapt (API 29) reads older resource syntax: rewrites of the unpacked copies;
       # folders for API 31 and newer name framework resources that API 29 lacks, and go
