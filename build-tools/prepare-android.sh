@@ -6,6 +6,8 @@ target=$1; framework=$2
 base=$(cd "$(dirname "$0")/.." && pwd)
 aars=$target/aar
 mkdir -p "$target/classes" "$target/generated-sources/r"
+# the project's classes of an earlier build carry Kotlin 2 metadata, which kapt's Room compiler can't read: compile anew
+rm -rf "$target/classes/com/garritro"
 if [ ! -f "$aars/.done" ]; then
   rm -rf "$aars"; mkdir -p "$aars"
   for f in "$target"/aars/*.aar; do
@@ -22,6 +24,10 @@ if [ ! -f "$aars/.done" ]; then
       find "$d/res" -type f -name '*.xml' ! -path '*/values*' -exec sed -i 's#"@id/#"@+id/#g' {} +
     fi
   done
+  # kapt reads the AARs' classes from one jar (with target/classes on its class path it misses their nested classes)
+  rm -f "$target/aar-classes.jar"
+  for d in "$aars"/*/; do [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$target/aar-classes"; done
+  jar cf "$target/aar-classes.jar" -C "$target/aar-classes" .
   touch "$aars/.done"
 fi
 args=(); pkgs=com.garritro.core
