@@ -1,10 +1,9 @@
 package com.garritro.offlinediary.repos
 
-import com.garritro.core.PipeListEncoder
 import com.garritro.offlinediary.preferences.Preferences
 
 /**
- * Recent searches, newest first and each once, kept pipe-encoded in the searchHistory preference.
+ * Recent searches, newest first and each once, kept in the searchHistory preference.
  */
 object SearchHistoryRepository {
     private const val MAX_SEARCH_HISTORY = 10
@@ -12,11 +11,11 @@ object SearchHistoryRepository {
     @JvmStatic
     fun getInstance(): SearchHistoryRepository = this
 
-    fun getSearchHistory(): List<String> = PipeListEncoder.decode(Preferences.instance.getSearchHistory())
+    fun getSearchHistory(): List<String> = ArrayList(Preferences.getInstance().getSearchHistory())
 
     @Synchronized
     fun addSearchHistory(searchQuery: String) {
         val searchHistory = listOf(searchQuery) + getSearchHistory().filter { it != searchQuery }
-        Preferences.instance.setSearchHistory(PipeListEncoder.encode(searchHistory.take(MAX_SEARCH_HISTORY)))
+        Preferences.getInstance().setSearchHistory(searchHistory.take(MAX_SEARCH_HISTORY))
     }
 }
