@@ -26,7 +26,7 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class StorageTest {
-    private val holder: IContextHolder = ContextHolder.hold(RuntimeEnvironment.getApplication())
+    private val holder: IContextHolder by lazy { ContextHolder.hold(RuntimeEnvironment.getApplication()) }
     private var provider: IEntriesRoomProvider? = null
 
     /** Room refuses queries on the main thread, which the test thread is. */
