@@ -59,6 +59,7 @@ import com.garritro.offlinediary.entryDetails.EntryDetailActivity
 import com.garritro.offlinediary.entryDetails.EntryDetailReadonlyActivity
 import com.garritro.offlinediary.entryDetails.EntryDetailReadonlyFragment
 import com.garritro.offlinediary.firebase.FirebaseHelper
+import com.garritro.offlinediary.intro.IntroPagerActivity
 import com.garritro.offlinediary.jsonResources.JsonResourcesDownloader
 import com.garritro.offlinediary.labels.LabelRepository
 import com.garritro.offlinediary.labels.ManageLabelsActivity
@@ -169,6 +170,7 @@ class EntryListActivity : BillingActivity(), IPermissionsRequesterActivity {
         }
 
         EntryImageUtilities.cleanTemporaryImagesFolder(contextHolder)
+        if (!Preferences.getInstance().getHasAcceptedIntroScreens()) startActivity(Intent(this, IntroPagerActivity::class.java))
         LogRepository.logInformation(CLASS_NAME, "After determining if we've opened the app before")
 
         secureWindowIfAppLockSet()

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +74,17 @@ class ShellTest {
         // Back on the screen, it stays open.
         val again = Robolectric.buildActivity(ThemeActivity::class.java).setup().get()
         assertNull(shadowOf(again).nextStartedActivity)
+    }
+
+    @Test
+    fun theLockMenuItemLocks() {
+        Preferences.getInstance().setAppLockTypePassword("secret")
+        LockingActivityBase.setAppLocked(false)
+        val screen = Robolectric.buildActivity(ThemeActivity::class.java).setup().get()
+        assertNull(shadowOf(screen).nextStartedActivity)
+
+        assertTrue(screen.onOptionsItemSelected(RoboMenuItem(R.id.shared_action_lock)))
+        assertEquals(UnlockActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 
     @Test
