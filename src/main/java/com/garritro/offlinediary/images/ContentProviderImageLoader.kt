@@ -20,8 +20,8 @@ class ContentProviderImageLoader : IContentProviderImageLoader {
         context.contentResolver.openInputStream(uri) ?: throw FileNotFoundException(uri.toString())
 
     fun copyToTemporaryImagesFolder(contextHolder: IContextHolder, uri: Uri): File {
-        val extension = MimeTypeMap.getSingleton()
-            .getExtensionFromMimeType(contextHolder.context.contentResolver.getType(uri)) ?: "jpg"
+        val extension = contextHolder.context.contentResolver.getType(uri)
+            ?.let { MimeTypeMap.getSingleton().getExtensionFromMimeType(it) } ?: "jpg"
         val folder = AppFolderUtilities.buildTemporaryImagesFolderFile(contextHolder, true)
         val file = File(folder, "${UUID.randomUUID()}.$extension")
         loadImage(contextHolder.context, uri).use { input -> file.outputStream().use { input.copyTo(it) } }

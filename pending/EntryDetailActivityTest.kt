@@ -36,10 +36,10 @@ import java.io.File
 class EntryDetailActivityTest {
     private val contextHolder = ContextHolder.hold(ApplicationProvider.getApplicationContext())
 
-    private fun openEditor(entryId: Long = 0L, extras: Intent.() -> Unit = {}): EntryDetailActivity {
+    private fun openEditor(entryId: Long = 0L, more: Intent.() -> Unit = {}): EntryDetailActivity {
         val intent = Intent(ApplicationProvider.getApplicationContext(), EntryDetailActivity::class.java)
             .putExtra("entry_id", entryId).setData(EntryUris.CONTENT_URI)
-        intent.extras()
+        intent.more()
         return Robolectric.buildActivity(EntryDetailActivity::class.java, intent).setup().get()
     }
 
