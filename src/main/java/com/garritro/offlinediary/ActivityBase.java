@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.garritro.core.ContextHolder;
 import com.garritro.core.IContextHolder;
 import com.garritro.core.IGetSnackbarContainerView;
+import com.garritro.offlinediary.locale.LocaleRepository;
 import com.garritro.offlinediary.preferences.Preferences;
 import com.garritro.offlinediary.themes.ITheme;
 import com.garritro.offlinediary.themes.ThemePacks;
@@ -44,6 +45,8 @@ public class ActivityBase extends LockingActivityBase implements IGetSnackbarCon
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setThemeFromPreferences();
+        LocaleRepository.initialize(getContextHolder());
+        LocaleRepository.getInstance().useLocale(getContextHolder());
         _appliedLocale = Locale.getDefault();
         super.onCreate(savedInstanceState);
     }

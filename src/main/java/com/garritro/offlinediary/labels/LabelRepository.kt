@@ -39,6 +39,11 @@ object LabelRepository {
         return newLabels.indexOf(label)
     }
 
+    @Synchronized
+    fun removeLabel(label: String) {
+        preferences.edit().putString(Preferences.KEY_LABELS, PipeListEncoder.encode(getLabels() - label)).apply()
+    }
+
     /**
      * Lower case, with runs of white space as one dash, so that "label:" searches read a label as
      * one word.

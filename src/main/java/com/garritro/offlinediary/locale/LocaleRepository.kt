@@ -49,8 +49,10 @@ object LocaleRepository {
     }
 
     @JvmStatic
+    fun getInstance() = instance
+
     var instance: ILocaleRepository
-        get() {
+        @JvmName("instance") get() {
             // The default implementation is created lazily under a lock, so concurrent first reads
             // get the same instance.
             synchronized(LocaleRepository::class) {

@@ -361,6 +361,13 @@ public interface IPreferences {
 
     boolean getLockWhenSwitchApps();
     void setLockWhenSwitchApps(boolean value);
+    boolean getBiometricAuthenticationEnabled();
+    void setBiometricAuthenticationEnabled(boolean value);
+    /** One of Preferences.VALUE_AUTO_LINK_*. */
+    String getAutoLink();
+    void setAutoLink(String value);
+    boolean getShowEmojiPickerOnEntryDetails();
+    void setShowEmojiPickerOnEntryDetails(boolean value);
 
     /**
      * Seconds of inactivity before the app locks; 0 turns the auto lock off.

@@ -1488,6 +1488,42 @@ public class PreferencesImpl implements IPreferences
     }
 
     @Override
+    public boolean getBiometricAuthenticationEnabled()
+    {
+        return GetPrefs().getBoolean(Preferences.KEY_BIOMETRIC_AUTHENTICATION_ENABLED, false);
+    }
+
+    @Override
+    public void setBiometricAuthenticationEnabled(boolean value)
+    {
+        GetPrefs().edit().putBoolean(Preferences.KEY_BIOMETRIC_AUTHENTICATION_ENABLED, value).apply();
+    }
+
+    @Override
+    public String getAutoLink()
+    {
+        return GetPrefs().getString(Preferences.KEY_AUTO_LINK, Preferences.DEFAULT_AUTO_LINK);
+    }
+
+    @Override
+    public void setAutoLink(String value)
+    {
+        GetPrefs().edit().putString(Preferences.KEY_AUTO_LINK, value).apply();
+    }
+
+    @Override
+    public boolean getShowEmojiPickerOnEntryDetails()
+    {
+        return GetPrefs().getBoolean(Preferences.KEY_SHOW_EMOJI_PICKER_ON_ENTRY_DETAILS, Preferences.DEFAULT_SHOW_EMOJI_PICKER_ON_ENTRY_DETAILS);
+    }
+
+    @Override
+    public void setShowEmojiPickerOnEntryDetails(boolean value)
+    {
+        GetPrefs().edit().putBoolean(Preferences.KEY_SHOW_EMOJI_PICKER_ON_ENTRY_DETAILS, value).apply();
+    }
+
+    @Override
     public int getInactivityAutoLockTimeout()
     {
         return GetPrefs().getInt(Preferences.KEY_INACTIVITY_AUTO_LOCK_TIMEOUT, Preferences.DEFAULT_INACTIVITY_AUTO_LOCK_TIMEOUT);
