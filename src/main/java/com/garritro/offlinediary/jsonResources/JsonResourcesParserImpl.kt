@@ -1,6 +1,7 @@
 package com.garritro.offlinediary.jsonResources
 
 import android.util.JsonReader
+import android.util.JsonToken
 import com.garritro.core.LogRepository
 import com.garritro.core.dateTime.DateTime
 import com.garritro.core.dateTime.DateUtilities
@@ -67,7 +68,6 @@ class JsonResourcesParserImpl : IJsonResourcesParser {
 
     @Throws(IOException::class)
     private fun readPopupNotification(reader: JsonReader): JsonResourcePopupNotification {
-        reader.beginObject()
 
         // Keys missing from the object keep these defaults: id 0, empty title and body, and null
         // for every optional field.
@@ -83,8 +83,8 @@ class JsonResourcesParserImpl : IJsonResourcesParser {
         var mustOwnProductId: String? = null
         var mustNotOwnProductId: String? = null
 
-        while (reader.hasNext()) {
-            when (reader.nextName())
+        readObject(reader) { name ->
+            when (name)
             {
                 POPUP_NOTIFICATION_ID -> id = reader.nextLong()
                 POPUP_NOTIFICATION_TITLE -> title = reader.nextString()
@@ -92,19 +92,16 @@ class JsonResourcesParserImpl : IJsonResourcesParser {
                 POPUP_NOTIFICATION_BUTTON_TEXT -> buttonText = reader.nextString()
                 POPUP_NOTIFICATION_NEGATIVE_BUTTON_TEXT -> negativeButtonText = reader.nextString()
                 POPUP_NOTIFICATION_BUTTON_LINK -> buttonLink = reader.nextString()
-                // The date string goes through DateUtilities.parseJsonDate. If that throws, the
-                // exception reaches the caller's per-element catch and this notification is not
-                // added.
-                POPUP_NOTIFICATION_SHOW_START_DATE -> showStartDate = DateUtilities.parseJsonDate(reader.nextString())
-                POPUP_NOTIFICATION_SHOW_END_DATE -> showEndDate = DateUtilities.parseJsonDate(reader.nextString())
+                // A date that DateUtilities.parseJsonDate cannot read (it gives null) throws, and
+                // this notification is not added.
+                POPUP_NOTIFICATION_SHOW_START_DATE -> showStartDate = (DateUtilities.parseJsonDate(reader.nextString()) ?: throw IOException("Malformed date"))
+                POPUP_NOTIFICATION_SHOW_END_DATE -> showEndDate = (DateUtilities.parseJsonDate(reader.nextString()) ?: throw IOException("Malformed date"))
                 POPUP_NOTIFICATION_REQUIRED_APP_VERSION -> requiredAppVersion = reader.nextString()
                 POPUP_NOTIFICATION_MUST_OWN_PRODUCT_ID -> mustOwnProductId = reader.nextString()
                 POPUP_NOTIFICATION_MUST_NOT_OWN_PRODUCT_ID -> mustNotOwnProductId = reader.nextString()
                 else -> reader.skipValue()
             }
         }
-
-        reader.endObject()
 
         // Arguments are positional and follow the constructor's order, not the order the keys are
         // read in. buttonLink comes before negativeButtonText here.
@@ -117,7 +114,6 @@ class JsonResourcesParserImpl : IJsonResourcesParser {
 
     @Throws(IOException::class)
     private fun readSystemNotification(reader: JsonReader) : JsonResourceSystemNotification {
-        reader.beginObject()
 
         // Unlike popups, link, channelId and requiredAppVersion default to an empty string rather
         // than null when their keys are absent.
@@ -132,15 +128,15 @@ class JsonResourcesParserImpl : IJsonResourcesParser {
         var mustOwnProductId: String? = null
         var mustNotOwnProductId: String? = null
 
-        while (reader.hasNext()) {
-            when (reader.nextName()) {
+        readObject(reader) { name ->
+            when (name) {
                 SYSTEM_NOTIFICATION_ID -> id = reader.nextLong()
                 SYSTEM_NOTIFICATION_TITLE -> title = reader.nextString()
                 SYSTEM_NOTIFICATION_BODY -> body = reader.nextString()
                 SYSTEM_NOTIFICATION_CHANNEL_ID -> channelId = reader.nextString()
                 SYSTEM_NOTIFICATION_LINK -> link = reader.nextString()
-                SYSTEM_NOTIFICATION_SHOW_START_DATE -> showStartDate = DateUtilities.parseJsonDate(reader.nextString())
-                SYSTEM_NOTIFICATION_SHOW_END_DATE -> showEndDate = DateUtilities.parseJsonDate(reader.nextString())
+                SYSTEM_NOTIFICATION_SHOW_START_DATE -> showStartDate = (DateUtilities.parseJsonDate(reader.nextString()) ?: throw IOException("Malformed date"))
+                SYSTEM_NOTIFICATION_SHOW_END_DATE -> showEndDate = (DateUtilities.parseJsonDate(reader.nextString()) ?: throw IOException("Malformed date"))
                 SYSTEM_NOTIFICATION_REQUIRED_APP_VERSION -> requiredAppVersion = reader.nextString()
                 SYSTEM_NOTIFICATION_MUST_OWN_PRODUCT_ID -> mustOwnProductId = reader.nextString()
                 SYSTEM_NOTIFICATION_MUST_NOT_OWN_PRODUCT_ID -> mustNotOwnProductId = reader.nextString()
@@ -148,14 +144,39 @@ class JsonResourcesParserImpl : IJsonResourcesParser {
             }
         }
 
-        reader.endObject()
-
         // Arguments are positional in constructor order: link comes before channelId, and
         // requiredAppVersion comes before the dates.
         return JsonResourceSystemNotification(
             id, title, body, link, channelId, requiredAppVersion,
             showStartDate, showEndDate,
             mustOwnProductId, mustNotOwnProductId)
+    }
+
+    /**
+     * Reads one notification object, handing each key to readValue. A value that fails is skipped
+     * and the object is still read to its end, so the reader never stays inside it (which made the
+     * caller's loop retry the same element forever); the failure is then thrown and the caller
+     * leaves this notification out. An element that is not an object is skipped the same way.
+     */
+    @Throws(IOException::class)
+    private fun readObject(reader: JsonReader, readValue: (String) -> Unit) {
+        if (reader.peek() != JsonToken.BEGIN_OBJECT) {
+            reader.skipValue()
+            throw IOException("A notification is not an object")
+        }
+        reader.beginObject()
+        var failure: Exception? = null
+        while (reader.hasNext()) {
+            val name = reader.nextName()
+            try {
+                readValue(name)
+            } catch (ex: Exception) {
+                failure = ex
+                if (reader.peek() != JsonToken.NAME && reader.peek() != JsonToken.END_OBJECT) reader.skipValue()
+            }
+        }
+        reader.endObject()
+        failure?.let { throw it }
     }
 
     companion object {

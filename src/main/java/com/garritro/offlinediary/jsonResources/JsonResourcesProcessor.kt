@@ -56,7 +56,7 @@ object JsonResourcesProcessor {
         popupNotificationRepository: IPopupNotificationRepository
     ) {
         val filteredPopupNotifications = notifications
-            .map { PopupNotification(it) }
+            .mapNotNull { buildOrNull { PopupNotification(it) } }
             .filter { obj -> obj.shouldShow() }
         // The filtered list goes to the repository even when it is empty.
         popupNotificationRepository.setCurrentPopupNotification(filteredPopupNotifications.toList())
@@ -68,7 +68,7 @@ object JsonResourcesProcessor {
         notifications: Collection<JsonResourceSystemNotification>
     ) {
         val filteredSystemNotifications = notifications
-            .map { resourceSystemNotification -> SystemNotification(resourceSystemNotification) }
+            .mapNotNull { resourceSystemNotification -> buildOrNull { SystemNotification(resourceSystemNotification) } }
             .filter { obj -> obj.shouldShow() }
 
         // Every notification that passed the filter is sent, in input order, each time this runs.
@@ -77,4 +77,14 @@ object JsonResourcesProcessor {
         }
     }
 
+    /**
+     * A notification whose window starts after it ends throws when built: it is logged and left
+     * out, so one bad item does not stop the others.
+     */
+    private fun <T> buildOrNull(build: () -> T): T? = try {
+        build()
+    } catch (ex: Exception) {
+        Log.w(JsonResourcesProcessor::class.simpleName, "Skipping a notification: ${ex.message}")
+        null
+    }
 }

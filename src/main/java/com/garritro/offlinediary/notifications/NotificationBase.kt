@@ -63,7 +63,7 @@ abstract class NotificationBase(private val showStartDate: DateTime?, private va
         if (
             // Don't show the notification if it requires a specific product and the user doesn't have it.
             Utilities.isNotNullOrEmpty(mustOwnProductId)
-            && !InAppPurchaseRepository.getInstance().hasPurchased(mustOwnProductId)
+            && !InAppPurchaseRepository.getInstance().hasPurchased(mustOwnProductId!!)
         ) {
             return false
         }
@@ -71,7 +71,7 @@ abstract class NotificationBase(private val showStartDate: DateTime?, private va
         // Don't show the notification if it requires that the user _doesn't_ have a product and the user _does_ have it.
         return !(
             Utilities.isNotNullOrEmpty(mustNotOwnProductId)
-            && InAppPurchaseRepository.getInstance().hasPurchased(mustNotOwnProductId)
+            && InAppPurchaseRepository.getInstance().hasPurchased(mustNotOwnProductId!!)
         )
     }
 

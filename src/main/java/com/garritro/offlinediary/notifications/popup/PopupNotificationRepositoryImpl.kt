@@ -1,9 +1,8 @@
 package com.garritro.offlinediary.notifications.popup
 
 import com.garritro.offlinediary.preferences.IPreferences
-import com.garritro.offlinediary.preferences.Preferences
 
-class PopupNotificationRepositoryImpl(preferences: IPreferences) : IPopupNotificationRepository {
+class PopupNotificationRepositoryImpl(private val preferences: IPreferences) : IPopupNotificationRepository {
     /**
      * This is a copy of the stored seen ids taken at construction. Changes made to preferences
      * afterwards are not read back.
@@ -29,7 +28,7 @@ class PopupNotificationRepositoryImpl(preferences: IPreferences) : IPopupNotific
 
         unseenNotification?.let {
             seenPopupNotificationIds.add(it.id)
-            Preferences.getInstance().setSeenPopupNotificationIds(seenPopupNotificationIds)
+            preferences.setSeenPopupNotificationIds(seenPopupNotificationIds)
         }
 
         return unseenNotification
