@@ -5,18 +5,21 @@ package com.garritro.offlinediary.jsonResources
  * again, and the notifications they carry.
  */
 class JsonResources {
-    var latestAppVersion: String? = null
-        private set
-    var version: Long = 0
-        private set
-    var numHoursToCheckAgain: Int = 0
-        private set
-    val popupNotifications: Collection<JsonResourcePopupNotification> = ArrayList()
-    val systemNotifications: Collection<JsonResourceSystemNotification> = ArrayList()
+    private var _latestAppVersion: String? = null
+    private var _version: Long = 0
+    private var _numHoursToCheckAgain: Int = 0
+    private val _popupNotifications = ArrayList<JsonResourcePopupNotification>()
+    private val _systemNotifications = ArrayList<JsonResourceSystemNotification>()
 
-    fun setLatestAppVersion(value: String) { latestAppVersion = value }
-    fun setVersion(value: Long) { version = value }
-    fun setNumHoursToCheckAgain(value: Int) { numHoursToCheckAgain = value }
-    fun addPopupNotification(notification: JsonResourcePopupNotification) { (popupNotifications as ArrayList).add(notification) }
-    fun addSystemNotification(notification: JsonResourceSystemNotification) { (systemNotifications as ArrayList).add(notification) }
+    val latestAppVersion: String? get() = _latestAppVersion
+    val version: Long get() = _version
+    val numHoursToCheckAgain: Int get() = _numHoursToCheckAgain
+    val popupNotifications: Collection<JsonResourcePopupNotification> get() = _popupNotifications
+    val systemNotifications: Collection<JsonResourceSystemNotification> get() = _systemNotifications
+
+    fun setLatestAppVersion(value: String) { _latestAppVersion = value }
+    fun setVersion(value: Long) { _version = value }
+    fun setNumHoursToCheckAgain(value: Int) { _numHoursToCheckAgain = value }
+    fun addPopupNotification(notification: JsonResourcePopupNotification) { _popupNotifications.add(notification) }
+    fun addSystemNotification(notification: JsonResourceSystemNotification) { _systemNotifications.add(notification) }
 }

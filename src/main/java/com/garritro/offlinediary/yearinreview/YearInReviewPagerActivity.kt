@@ -195,8 +195,9 @@ class YearInReviewPagerActivity : BackPressFragmentActivity() {
                 0 -> {
                     YearInReviewIntroFragment.newInstance(fragmentActivity) {
                         _info = it
-                        // The page count grows from 1 to 7 only here.
+                        // The page count grows from 1 to 7 only here, and the pager is told so.
                         numPages = NUM_ALL_PAGES
+                        notifyDataSetChanged()
                         _runAfterFullyLoaded.run()
                     }
                 }

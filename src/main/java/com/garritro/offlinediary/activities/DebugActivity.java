@@ -1,4 +1,4 @@
-package com.garritro.offlinediary;
+package com.garritro.offlinediary.activities;
 
 import android.Manifest;
 import android.content.Intent;
@@ -13,15 +13,23 @@ import com.garritro.ads.Billing;
 import com.garritro.ads.BillingImpl;
 import com.garritro.ads.BillingMock;
 import com.garritro.core.ContextHolder;
-import com.garritro.core.DateUtilities;
 import com.garritro.core.FileOperations;
 import com.garritro.core.LogBase;
 import com.garritro.core.LogRepository;
-import com.garritro.core.SystemNotificationSender;
 import com.garritro.core.Utilities;
+import com.garritro.core.dateTime.DateUtilities;
+import com.garritro.core.systemNotifications.ISystemNotificationSender;
+import com.garritro.core.systemNotifications.SystemNotificationSender;
 import com.garritro.core.chooser.FileSystemItemChooserDialog;
 import com.garritro.core.chooser.FileSystemItemChosenListener;
-import com.garritro.offlinediary.activities.ColorActivity;
+import com.garritro.offlinediary.ActivityBase;
+import com.garritro.offlinediary.OfflineDiaryApplication;
+import com.garritro.offlinediary.R;
+import com.garritro.offlinediary.billing.InAppPurchaseRepository;
+import com.garritro.offlinediary.entryDetails.EntryDetailActivity;
+import com.garritro.offlinediary.jsonResources.IJsonResourcesDownloader;
+import com.garritro.offlinediary.jsonResources.JsonResourcesDownloader;
+import com.garritro.offlinediary.jsonResources.JsonResourcesDownloaderImpl;
 import com.garritro.offlinediary.preferences.Preferences;
 import com.garritro.offlinediary.storage.EntriesProvider;
 import com.garritro.offlinediary.storage.Entry;
@@ -52,7 +60,7 @@ public class DebugActivity extends ActivityBase {
      * so seconds must stay below 2,147,484 (about 24.8 days) to keep it from overflowing.
      */
     private Date createDate(int seconds) {
-        Date result = DateUtilities.getRightNow();
+        Date result = DateUtilities.getRightNow().toDate();
         result.setTime(result.getTime() - seconds * 1000);
         return result;
     }
@@ -215,12 +223,12 @@ public class DebugActivity extends ActivityBase {
         findViewById(R.id.send_system_notification).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SystemNotificationSender sender = SystemNotificationSender.getInstance();
+                ISystemNotificationSender sender = SystemNotificationSender.getInstance();
                 // The generator is seeded with the current time in milliseconds, and its first
                 // value is used as the notification id. Taps in different milliseconds then post
                 // separate notifications rather than replacing one another. Two taps in the same
                 // millisecond get the same id.
-                Random offset = new Random(DateUtilities.getRightNow().getTime());
+                Random offset = new Random(DateUtilities.getRightNow().toDate().getTime());
                 sender.sendNotification(ContextHolder.hold(DebugActivity.this),
                     R.drawable.ic_notification,
                     -30687,
@@ -237,8 +245,8 @@ public class DebugActivity extends ActivityBase {
         findViewById(R.id.send_long_system_notification).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SystemNotificationSender sender = SystemNotificationSender.getInstance();
-                Random offset = new Random(DateUtilities.getRightNow().getTime());
+                ISystemNotificationSender sender = SystemNotificationSender.getInstance();
+                Random offset = new Random(DateUtilities.getRightNow().toDate().getTime());
                 sender.sendNotification(ContextHolder.hold(DebugActivity.this),
                     R.drawable.toolbar_pencil_icon,
                     -30687,
@@ -264,7 +272,7 @@ public class DebugActivity extends ActivityBase {
         findViewById(R.id.updated_json_resources_if_needed).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                JsonResourcesDownloader downloader = JsonResourcesDownloader.getInstance();
+                IJsonResourcesDownloader downloader = JsonResourcesDownloader.getInstance();
                 downloader.updateResourcesIfNeeded(DebugActivity.this);
                 showSnackbar("done");
             }
@@ -286,7 +294,7 @@ public class DebugActivity extends ActivityBase {
             public void onClick(View view) {
                 // The Date is passed into getInstallDate. It is shown only when that call reports
                 // a stored install date.
-                Date installDate = DateUtilities.getRightNow();
+                Date installDate = DateUtilities.getRightNow().toDate();
                 boolean isSet = Preferences.getInstance().getInstallDate(installDate);
                 if (!isSet) {
                     showSnackbar("Not installed");
@@ -299,7 +307,7 @@ public class DebugActivity extends ActivityBase {
         findViewById(R.id.set_install_date_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Preferences.getInstance().setInstallDate(DateUtilities.getRightNow());
+                Preferences.getInstance().setInstallDate(DateUtilities.getRightNow().toDate());
                 showSnackbar("done");
             }
         });
@@ -671,7 +679,7 @@ public class DebugActivity extends ActivityBase {
             @Override
             public void onClick(View view) {
                 // The listener only reports the chosen path and changes nothing.
-                FileSystemItemChooserDialog dialog = new FileSystemItemChooserDialog(DebugActivity.this, new FileSystemItemChosenListener() {
+                FileSystemItemChooserDialog dialog = new FileSystemItemChooserDialog(getContextHolder(), new FileSystemItemChosenListener() {
                     @Override
                     public void onFileSystemItemChosen(String filename) {
                         showSnackbar("Chosen directory: " + filename);
@@ -690,7 +698,7 @@ public class DebugActivity extends ActivityBase {
             public void onClick(View view) {
                 // The extra true argument is the only difference from the plain folder chooser
                 // above.
-                FileSystemItemChooserDialog dialog = new FileSystemItemChooserDialog(DebugActivity.this, new FileSystemItemChosenListener() {
+                FileSystemItemChooserDialog dialog = new FileSystemItemChooserDialog(getContextHolder(), new FileSystemItemChosenListener() {
                     @Override
                     public void onFileSystemItemChosen(String filename) {
                         showSnackbar("Chosen directory: " + filename);
@@ -704,7 +712,7 @@ public class DebugActivity extends ActivityBase {
         findViewById(R.id.debug_choose_file_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FileSystemItemChooserDialog dialog = new FileSystemItemChooserDialog(DebugActivity.this, new FileSystemItemChosenListener() {
+                FileSystemItemChooserDialog dialog = new FileSystemItemChooserDialog(getContextHolder(), new FileSystemItemChosenListener() {
                     @Override
                     public void onFileSystemItemChosen(String filename) {
                         showSnackbar("Chosen file: " + filename);
@@ -719,7 +727,7 @@ public class DebugActivity extends ActivityBase {
         findViewById(R.id.debug_choose_file_create_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FileSystemItemChooserDialog dialog = new FileSystemItemChooserDialog(DebugActivity.this, new FileSystemItemChosenListener() {
+                FileSystemItemChooserDialog dialog = new FileSystemItemChooserDialog(getContextHolder(), new FileSystemItemChosenListener() {
                     @Override
                     public void onFileSystemItemChosen(String filename) {
                         showSnackbar("Chosen file: " + filename);
@@ -806,7 +814,7 @@ public class DebugActivity extends ActivityBase {
         requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, this, "Permission needed to write entries to device.", () -> {
             boolean result = addEntriesAfterPermission(countToAdd, imageCount);
             showSnackbar(result ? "All done" : "Uh oh");
-        });
+        }, null);
     }
 
     /**
@@ -938,5 +946,18 @@ public class DebugActivity extends ActivityBase {
     }
 
     private void getAccounts() {
+    }
+
+    /**
+     * The layout, toolbar and scrolling content by their resource ids.
+     */
+    private void setContentView(int layoutId, int toolbarId, int scrollableContentId, boolean showUpButton) {
+        View root = getLayoutInflater().inflate(layoutId, null);
+        setContentView(root, root.findViewById(toolbarId), root.findViewById(scrollableContentId), showUpButton);
+    }
+
+    private void sendNotification(String title, String body) {
+        SystemNotificationSender.getInstance().sendNotification(getContextHolder(), R.drawable.ic_notification,
+            getColor(R.color.notification_icon_color), "reminders_channel", 0, title, body, EntryDetailActivity.class);
     }
 }
