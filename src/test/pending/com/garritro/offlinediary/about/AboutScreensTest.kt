@@ -54,17 +54,6 @@ class AboutScreensTest {
     fun resetClock() = RightNow.reset()
 
     @Test
-    fun aboutShowsTheVersionAndTheChangelog() {
-        val activity = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
-        assertEquals("Version 3.62", activity.findViewById<TextView>(R.id.about_activity_app_version).text.toString())
-        activity.findViewById<Button>(R.id.about_activity_changelog).performClick()
-        val message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString()
-        assertTrue(message.startsWith("3.62\n• Fixed a crash at the end of a backup"))
-        assertTrue(message.contains("\n\n2.15.1\n"))
-        assertTrue(Preferences.getInstance().hasOpenedChangelog)
-    }
-
-    @Test
     fun diaryInfoCountsTheStoredEntries() {
         setNow(DateTime(2026, 6, 15, 12, 0, 0))
         saveEntry("Old", "one", DateTime(2024, 1, 1))

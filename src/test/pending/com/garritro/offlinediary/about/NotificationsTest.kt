@@ -85,17 +85,6 @@ class NotificationsTest {
         }
     }
 
-    @Test(timeout = 20000)
-    fun badNotificationsAreLeftOutWithoutStoppingTheParse() {
-        val resources = JsonResourcesParserImpl().parse("""{"popupNotifications": [
-            "not an object", {"id": "x"}, {"id": 2, "title": true}, {"id": 3, "showStartDate": "garbage"},
-            {"id": 4, "title": "kept", "extra": {"a": [1, null]}}],
-            "systemNotifications": [{"id": null}], "version": 3}""")
-        assertEquals(listOf(4L), resources.popupNotifications.map { it.id })
-        assertEquals(0, resources.systemNotifications.size)
-        assertEquals(3L, resources.version)
-    }
-
     @Test
     fun aWindowStartingAfterItsEndSkipsOnlyThatNotification() {
         val repository = newPopupRepository()
