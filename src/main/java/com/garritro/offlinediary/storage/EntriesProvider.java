@@ -590,6 +590,11 @@ public class EntriesProvider
     }
 
     @Override
+    public boolean onCreate() {
+        return true;
+    }
+
+    @Override
     public String getType(Uri uri) {
        return null;
     }
