@@ -1,4 +1,30 @@
-// Test for ManageLabelsActivity, to go into settings/SettingsTest.kt once the Room provider joins the build.
+package com.garritro.offlinediary.settings
+
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.garritro.core.ContextHolder
+import com.garritro.core.dateTime.DateTime
+import com.garritro.offlinediary.R
+import com.garritro.offlinediary.components.ImageTextView
+import com.garritro.offlinediary.labels.LabelRepository
+import com.garritro.offlinediary.labels.ManageLabelsActivity
+import com.garritro.offlinediary.storage.Entry
+import com.garritro.offlinediary.storage.room.EntriesRoomProviderBuilder
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.util.UUID
+
+@RunWith(RobolectricTestRunner::class)
+class LabelsTest {
+    private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
+
     @Test
     fun labelsAreRenamedAndDeletedOnTheirEntries() {
         val contextHolder = ContextHolder.hold(RuntimeEnvironment.getApplication())
@@ -11,7 +37,7 @@
         LabelRepository.getInstance().addLabel("homework")
 
         val manage = Robolectric.buildActivity(ManageLabelsActivity::class.java).setup().get()
-        val list = manage.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.manage_labels_activity_recyclerview)
+        val list = manage.findViewById<RecyclerView>(R.id.manage_labels_activity_recyclerview)
         fun clickRow(label: String, item: Int) {
             list.measure(0, 0); list.layout(0, 0, 1000, 2000)
             (0 until list.childCount).map { list.getChildAt(it) }
