@@ -27,6 +27,11 @@ import java.util.Locale;
  * getSnackbarContainerView.
  */
 public class ActivityBase extends LockingActivityBase implements IGetSnackbarContainerView {
+    /** Rebuilds the options menu (the name subclasses such as EntryListActivity override). */
+    public void invalidateMenu() {
+        invalidateOptionsMenu();
+    }
+
     private final String _name;
     private final int _snackbarViewId;
     private boolean _initialized = false;

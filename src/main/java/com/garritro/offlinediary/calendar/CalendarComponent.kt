@@ -87,7 +87,7 @@ class CalendarComponent : BaseRelativeLayoutComponentKotlin
 
     private fun formatSelectedDate(dateTime: DateTime) : String
     {
-        return DateTimeFormatter.formatFullDate(dateTime, LocaleRepository.getInstance().getCurrentLocale())
+        return DateTimeFormatter.formatFullDate(dateTime, LocaleRepository.getInstance().currentLocale)
     }
 
     constructor(context: Context) : super(context) {

@@ -738,7 +738,7 @@ class EntryListActivity : BillingActivity(), IPermissionsRequesterActivity {
                 thisActivity.setMenuItemVisibility(menu, R.id.entry_list_action_label_multiselect, thisActivity._menuMode == MenuMode.MultiSelect)
                 thisActivity.setMenuItemVisibility(menu, R.id.entry_list_action_set_icon_multiselect, thisActivity._menuMode == MenuMode.MultiSelect)
                 thisActivity.supportActionBar!!.setDisplayHomeAsUpEnabled(thisActivity._menuMode == MenuMode.MultiSelect)
-                thisActivity.setMenuItemVisibility(menu, R.id.entry_list_action_debug, showMenuItemsCommon && StaticPreferences.getInstance().isDebuggingMode())
+                thisActivity.setMenuItemVisibility(menu, R.id.entry_list_action_debug, showMenuItemsCommon && StaticPreferences.getInstance().isDebuggingMode)
                 when(thisActivity._entriesListMode) {
                     EntriesListMode.Normal -> { thisActivity.setupSearchView() }
                     EntriesListMode.SearchResults -> {

@@ -5,6 +5,9 @@ object EntryListPopupRepository
     private var _instance: IEntryListPopupRepository? = null
 
     @JvmStatic
+    fun getInstance(): IEntryListPopupRepository = instance
+
+    @JvmStatic @get:JvmName("instance")
     var instance: IEntryListPopupRepository
         get()
         {

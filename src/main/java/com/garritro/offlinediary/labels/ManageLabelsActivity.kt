@@ -66,7 +66,7 @@ class ManageLabelsActivity : AdActivityBase() {
         val editTextAlert = EditTextAlert.buildForText(contextHolder, label, null, null, null)
         AlertDialogBuilder().build(contextHolder, this).setTitle(R.string.manage_labels_activity_rename_title).setView(editTextAlert)
             .setPositiveButton(android.R.string.ok) { _, _ ->
-                val newLabel = LabelRepository.transformToValidLabel(editTextAlert.text)
+                val newLabel = LabelRepository.transformToValidLabel(editTextAlert.text.orEmpty())
                 if (newLabel.isEmpty() || newLabel == label) {
                     return@setPositiveButton
                 }

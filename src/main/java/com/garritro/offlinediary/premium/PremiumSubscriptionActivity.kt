@@ -92,7 +92,7 @@ class PremiumSubscriptionActivity : BillingActivity() {
 
         return object : ISuccessfulPurchaseListener {
             override fun onPurchaseSuccessful(productPairs: Set<ProductIdOrderIdPair>) {
-                val productIds = productPairs.map { x -> x.getProductId() }
+                val productIds = productPairs.map { x -> x.productId }
                 // Only a diary_pro purchase switches the screen; other products leave it
                 // unchanged.
                 if (productIds.contains("diary_pro"))
