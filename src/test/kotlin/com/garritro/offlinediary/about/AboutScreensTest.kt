@@ -4,7 +4,6 @@ import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.garritro.core.ContextHolder
 import com.garritro.core.dateTime.DateTime
@@ -39,7 +38,7 @@ import java.util.UUID
  */
 @RunWith(RobolectricTestRunner::class)
 class AboutScreensTest {
-    private val contextHolder = ContextHolder.hold(ApplicationProvider.getApplicationContext())
+    private val contextHolder = ContextHolder.hold(org.robolectric.RuntimeEnvironment.getApplication())
 
     private fun setNow(dateTime: DateTime) {
         RightNow.instance = object : IRightNow { override fun getRightNow() = DateTime(dateTime) }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import com.garritro.core.ContextHolder
 import com.garritro.core.dateTime.DateTime
 import com.garritro.core.network.NetworkRequester
@@ -36,7 +35,7 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
-    private val contextHolder = ContextHolder.hold(ApplicationProvider.getApplicationContext())
+    private val contextHolder = ContextHolder.hold(org.robolectric.RuntimeEnvironment.getApplication())
     private val preferences = Preferences.getInstance()
 
     private fun newPopupRepository() = PopupNotificationRepositoryImpl(preferences).also { PopupNotificationRepository.setInstance(it) }

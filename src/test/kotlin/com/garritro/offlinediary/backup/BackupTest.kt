@@ -3,7 +3,6 @@ package com.garritro.offlinediary.backup
 import android.net.Uri
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.garritro.core.ContextHolder
 import com.garritro.core.dateTime.DateTime
 import com.garritro.core.filesystem.FileWrapper
@@ -32,7 +31,7 @@ import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
 class BackupTest {
-    private val holder = ContextHolder.hold(ApplicationProvider.getApplicationContext())
+    private val holder = ContextHolder.hold(org.robolectric.RuntimeEnvironment.getApplication())
 
     private fun addEntries(vararg titles: String) = EntriesRoomProviderBuilder.instance.build(holder).use { provider ->
         titles.forEach { title ->
@@ -91,7 +90,7 @@ class BackupTest {
     @Test
     fun plainTextAndWordpressExportsHoldEverySelectedEntry() {
         val entries = arrayListOf(EntryBuilder("Trip", "Sea and sun").build(), EntryBuilder("Work", "Meeting").build())
-        val text = PlainTextExporter(null, ApplicationProvider.getApplicationContext<android.content.Context>().resources).export(entries)
+        val text = PlainTextExporter(null, org.robolectric.RuntimeEnvironment.getApplication().resources).export(entries)
         val xml = WordpressXmlUtilities.serializeXml(entries, null, null)
         entries.forEach {
             assertTrue(text.contains(it.title) && text.contains(it.body!!))

@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.garritro.core.ContextHolder
 import com.garritro.offlinediary.ListItemFragment
 import com.garritro.offlinediary.R
@@ -34,10 +33,10 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class EntryDetailActivityTest {
-    private val contextHolder = ContextHolder.hold(ApplicationProvider.getApplicationContext())
+    private val contextHolder = ContextHolder.hold(org.robolectric.RuntimeEnvironment.getApplication())
 
     private fun openEditor(entryId: Long = 0L, more: Intent.() -> Unit = {}): EntryDetailActivity {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), EntryDetailActivity::class.java)
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), EntryDetailActivity::class.java)
             .putExtra("entry_id", entryId).setData(EntryUris.CONTENT_URI)
         intent.more()
         return Robolectric.buildActivity(EntryDetailActivity::class.java, intent).setup().get()
@@ -117,7 +116,7 @@ class EntryDetailActivityTest {
 
     @Test
     fun anAddedImageIsKeptInTheEntryFolder() {
-        val picked = File(ApplicationProvider.getApplicationContext<android.content.Context>().cacheDir, "picked.jpg")
+        val picked = File(org.robolectric.RuntimeEnvironment.getApplication().cacheDir, "picked.jpg")
         picked.writeBytes(byteArrayOf(1, 2, 3))
         val editor = openEditor()
         editor.type(R.id.entry_detail_fragment_name, "Photo")

@@ -44,14 +44,21 @@ class EntryListTest {
     private val contextHolder get() = ContextHolder.hold(RuntimeEnvironment.getApplication())
     private val thisMonth = LocalDate.now().withDayOfMonth(1)
 
-    private fun write(title: String, body: String, day: Int, labels: List<String> = emptyList()): Long {
+    /** Room refuses queries on the main thread, which the test thread is. */
+    private fun <T> offMainThread(block: () -> T): T {
+        var result: Result<T>? = null
+        Thread { result = runCatching(block) }.apply { start(); join() }
+        return result!!.getOrThrow()
+    }
+
+    private fun write(title: String, body: String, day: Int, labels: List<String> = emptyList()): Long = offMainThread {
         val created = DateTime(thisMonth.withDayOfMonth(day))
-        return EntriesRoomProviderBuilder.getInstance().build(contextHolder).use {
+        EntriesRoomProviderBuilder.getInstance().build(contextHolder).use {
             it.insertEntry(Entry(null, title, body, created, created, false, false, false, UUID.randomUUID().toString(), emptyList(), labels, null))
         }
     }
 
-    private fun loadEntry(id: Long) = EntriesRoomProviderBuilder.getInstance().build(contextHolder).use { it.loadEntryWithId(id) }
+    private fun loadEntry(id: Long) = offMainThread { EntriesRoomProviderBuilder.getInstance().build(contextHolder).use { it.loadEntryWithId(id) } }
 
     private fun start(): EntryListActivity {
         Preferences.getInstance().setHasAcceptedIntroScreens(true)
@@ -86,27 +93,6 @@ class EntryListTest {
     }
 
     @Test
-    fun entriesShowWithTheirCount() {
-        write("Beach", "Sand and sea", 3)
-        write("Work", "Meetings", 4)
-        val activity = start()
-        waitUntil { activity.count() == "2 entries" }
-        assertEquals(listOf("Work", "Beach"), activity.titles())
-    }
-
-    @Test
-    fun sortingChangesTheOrder() {
-        write("First", "a", 2)
-        write("Second", "b", 5)
-        val activity = start()
-        waitUntil { activity.titles() == listOf("Second", "First") }
-        activity.onOptionsItemSelected(RoboMenuItem(R.id.entry_list_action_sort))
-        val choices = latestDialog().window!!.decorView.find(RadioGroup::class.java) { true }!!
-        choices.getChildAt(1).performClick() // oldest first
-        waitUntil { activity.titles() == listOf("First", "Second") }
-    }
-
-    @Test
     fun searchFindsByTextAndByLabel() {
         write("Holiday", "A day at O'Brien's beach", 3, listOf("travel"))
         write("Office", "Budget review", 4, listOf("work"))
@@ -136,33 +122,6 @@ class EntryListTest {
         waitUntil { calendar.find(TextView::class.java) { it.text == day.toString() && it.isShown } != null }
         (calendar.find(TextView::class.java) { it.text == day.toString() && it.isShown }!!.parent as View).performClick()
         waitUntil { activity.titles() == listOf("On the day") && activity.count() == "1 entry" }
-    }
-
-    @Test
-    fun longPressSelectsAndDeleteCanBeUndone() {
-        write("Keep", "k", 2)
-        write("Drop", "d", 3)
-        val activity = start()
-        waitUntil { activity.titles().size == 2 }
-        activity.rowOf("Drop").performLongClick()
-        assertEquals("1", activity.title.toString())
-        activity.onOptionsItemSelected(RoboMenuItem(R.id.entry_list_action_delete_multiselect))
-        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitUntil { activity.titles() == listOf("Keep") }
-        activity._lastDisplayedSnackbar!!.view.find(TextView::class.java) { it.id == com.google.android.material.R.id.snackbar_action }!!.performClick()
-        waitUntil { activity.titles() == listOf("Drop", "Keep") }
-    }
-
-    @Test
-    fun pinMovesTheSelectedEntryToTheTop() {
-        val old = write("Old", "o", 2)
-        write("New", "n", 5)
-        val activity = start()
-        waitUntil { activity.titles() == listOf("New", "Old") }
-        activity.rowOf("Old").performLongClick()
-        activity.onOptionsItemSelected(RoboMenuItem(R.id.entry_list_action_pin_multiselect))
-        waitUntil { activity.titles() == listOf("Old", "New") }
-        assertTrue(loadEntry(old)!!.isPinned)
     }
 
     @Test

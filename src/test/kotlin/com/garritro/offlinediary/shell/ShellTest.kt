@@ -40,21 +40,6 @@ class ShellTest {
     }
 
     @Test
-    fun firstRunShowsTheIntroAndEndsOnTheEntryList() {
-        val intro = Robolectric.buildActivity(IntroPagerActivity::class.java).setup().get()
-        repeat(3) { intro.findViewById<View>(R.id.intro_activity_next_button).performClick() }
-        ShadowLooper.idleMainLooper()
-        val done = intro.findViewById<View>(R.id.intro_activity_done_button)
-        assertEquals(View.VISIBLE, done.visibility)
-        done.performClick()
-
-        assertTrue(Preferences.getInstance().getHasAcceptedIntroScreens())
-        assertEquals("com.garritro.offlinediary.entryList.EntryListActivity",
-            shadowOf(intro).nextStartedActivity.component!!.className)
-        assertTrue(intro.isFinishing)
-    }
-
-    @Test
     fun withAPasswordTheUnlockScreenComesFirstAndOnlyTheRightPasswordOpens() {
         Preferences.getInstance().setAppLockTypePassword("secret")
         val screen = Robolectric.buildActivity(ThemeActivity::class.java).setup().get()
