@@ -20,6 +20,8 @@ import com.garritro.offlinediary.preferences.Preferences
 import com.garritro.offlinediary.start.ShowLauncherScreen
 import com.garritro.offlinediary.storage.Entry
 import com.garritro.offlinediary.storage.room.EntriesRoomProviderBuilder
+import com.garritro.offlinediary.testing.offMainThread
+import com.garritro.offlinediary.testing.waitUntil
 import com.kizitonwose.calendar.view.CalendarView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,13 +46,6 @@ class EntryListTest {
     private val contextHolder get() = ContextHolder.hold(RuntimeEnvironment.getApplication())
     private val thisMonth = LocalDate.now().withDayOfMonth(1)
 
-    /** Room refuses queries on the main thread, which the test thread is. */
-    private fun <T> offMainThread(block: () -> T): T {
-        var result: Result<T>? = null
-        Thread { result = runCatching(block) }.apply { start(); join() }
-        return result!!.getOrThrow()
-    }
-
     private fun write(title: String, body: String, day: Int, labels: List<String> = emptyList()): Long = offMainThread {
         val created = DateTime(thisMonth.withDayOfMonth(day))
         EntriesRoomProviderBuilder.getInstance().build(contextHolder).use {
@@ -65,16 +60,6 @@ class EntryListTest {
         val intent = ShowLauncherScreen.launcherIntent()!!
         assertEquals(EntryListActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(EntryListActivity::class.java, intent).setup().get()
-    }
-
-    /** Lets the app's threads finish and the main looper run what they posted. */
-    private fun waitUntil(condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        fail("timed out")
     }
 
     private fun EntryListActivity.list() = findViewById<MultiSelectRecyclerView>(R.id.recycler_view)

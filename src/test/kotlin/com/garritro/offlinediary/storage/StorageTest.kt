@@ -11,6 +11,7 @@ import com.garritro.offlinediary.storage.room.EntriesRoomProviderBuilder
 import com.garritro.offlinediary.storage.room.EntriesSortOrder
 import com.garritro.offlinediary.storage.room.EntryUris
 import com.garritro.offlinediary.storage.room.IEntriesRoomProvider
+import com.garritro.offlinediary.testing.offMainThread
 
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,15 +30,8 @@ class StorageTest {
     private val holder: IContextHolder by lazy { ContextHolder.hold(RuntimeEnvironment.getApplication()) }
     private var provider: IEntriesRoomProvider? = null
 
-    /** Room refuses queries on the main thread, which the test thread is. */
-    private fun <T> room(block: (IEntriesRoomProvider) -> T): T {
-        var result: Result<T>? = null
-        val thread = Thread {
-            result = runCatching { block(provider ?: EntriesRoomProviderBuilder.getInstance().build(holder).also { provider = it }) }
-        }
-        thread.start()
-        thread.join()
-        return result!!.getOrThrow()
+    private fun <T> room(block: (IEntriesRoomProvider) -> T): T = offMainThread {
+        block(provider ?: EntriesRoomProviderBuilder.getInstance().build(holder).also { provider = it })
     }
 
     @After
