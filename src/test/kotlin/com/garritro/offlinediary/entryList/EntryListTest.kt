@@ -16,6 +16,7 @@ import com.garritro.offlinediary.R
 import com.garritro.offlinediary.calendar.EntriesAdapter
 import com.garritro.offlinediary.labels.LabelRepository
 import com.garritro.offlinediary.multiSelect.MultiSelectRecyclerView
+import com.garritro.offlinediary.multiSelect.MultiSelectedEntriesRepository
 import com.garritro.offlinediary.preferences.Preferences
 import com.garritro.offlinediary.start.ShowLauncherScreen
 import com.garritro.offlinediary.storage.Entry
@@ -26,6 +27,7 @@ import com.kizitonwose.calendar.view.CalendarView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,6 +47,14 @@ import java.util.UUID
 class EntryListTest {
     private val contextHolder get() = ContextHolder.hold(RuntimeEnvironment.getApplication())
     private val thisMonth = LocalDate.now().withDayOfMonth(1)
+
+    @Before
+    fun newProcess() {
+        // Each test has a new Application: the process-wide holders must not keep the last test's
+        // preferences (calendar mode filters the list to one day) or selection.
+        Preferences.setInstance(null)
+        MultiSelectedEntriesRepository.getInstance().clear()
+    }
 
     private fun write(title: String, body: String, day: Int, labels: List<String> = emptyList()): Long = offMainThread {
         val created = DateTime(thisMonth.withDayOfMonth(day))
@@ -136,5 +146,53 @@ class EntryListTest {
         activity.onOptionsItemSelected(RoboMenuItem(R.id.entry_list_action_set_icon_multiselect))
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { loadEntry(a)!!.icon == "\uD83C\uDF1E" }
+    }
+
+    @Test
+    fun entriesShowWithTheirCount() {
+        write("Beach", "Sand and sea", 3)
+        write("Work", "Meetings", 4)
+        val activity = start()
+        waitUntil { activity.count() == "2 entries" }
+        assertEquals(listOf("Work", "Beach"), activity.titles())
+    }
+
+    @Test
+    fun sortingChangesTheOrder() {
+        write("First", "a", 2)
+        write("Second", "b", 5)
+        val activity = start()
+        waitUntil { activity.titles() == listOf("Second", "First") }
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.entry_list_action_sort))
+        val choices = latestDialog().window!!.decorView.find(RadioGroup::class.java) { true }!!
+        choices.getChildAt(1).performClick() // oldest first
+        waitUntil { activity.titles() == listOf("First", "Second") }
+    }
+
+    @Test
+    fun longPressSelectsAndDeleteCanBeUndone() {
+        write("Keep", "k", 2)
+        write("Drop", "d", 3)
+        val activity = start()
+        waitUntil { activity.titles().size == 2 }
+        activity.rowOf("Drop").performLongClick()
+        assertEquals("1", activity.title.toString())
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.entry_list_action_delete_multiselect))
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { activity.titles() == listOf("Keep") }
+        activity._lastDisplayedSnackbar!!.view.find(TextView::class.java) { it.id == com.google.android.material.R.id.snackbar_action }!!.performClick()
+        waitUntil { activity.titles() == listOf("Drop", "Keep") }
+    }
+
+    @Test
+    fun pinMovesTheSelectedEntryToTheTop() {
+        val old = write("Old", "o", 2)
+        write("New", "n", 5)
+        val activity = start()
+        waitUntil { activity.titles() == listOf("New", "Old") }
+        activity.rowOf("Old").performLongClick()
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.entry_list_action_pin_multiselect))
+        waitUntil { activity.titles() == listOf("Old", "New") }
+        assertTrue(loadEntry(old)!!.isPinned)
     }
 }
