@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.CheckBox
 import android.widget.RadioGroup
 import android.widget.TextView
@@ -191,8 +192,18 @@ class EntryListTest {
         val activity = start()
         waitUntil { activity.titles() == listOf("New", "Old") }
         activity.rowOf("Old").performLongClick()
-        activity.onOptionsItemSelected(RoboMenuItem(R.id.entry_list_action_pin_multiselect))
+        // The menu is rebuilt for the selection; pin shows for one unpinned entry.
+        fun pin() = activity.findViewById<Toolbar>(R.id.entry_list_toolbar).menu.findItem(R.id.entry_list_action_pin_multiselect)
+        waitUntil { pin().isVisible }
+        activity.onOptionsItemSelected(pin())
         waitUntil { activity.titles() == listOf("Old", "New") }
         assertTrue(loadEntry(old)!!.isPinned)
+    }
+
+    @Test
+    fun keepScreenOnAlwaysKeepsTheListOn() {
+        Preferences.getInstance().keepScreenOn = Preferences.VALUE_KEEP_SCREEN_ON_OPTION_ALWAYS
+        val flags = start().window.attributes.flags
+        assertTrue(flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
     }
 }
