@@ -47,13 +47,14 @@ class ManageLabelsActivity : AdActivityBase() {
         LogRepository.logMethodEnd(CLASS_NAME, "onCreate")
     }
 
-    private fun loadLabels() {
-        labels = LabelRepository.getInstance().getLabels()
-        usages = EntriesRoomProviderBuilder.getInstance().build(contextHolder).use { provider ->
-            labels.associateWith { provider.entryIdsWithLabel(it).size }
+    // Room refuses the main thread: counts on a thread of its own, shown on the main one.
+    private fun loadLabels() = Thread {
+        val newLabels = LabelRepository.getInstance().getLabels()
+        val newUsages = EntriesRoomProviderBuilder.getInstance().build(contextHolder).use { provider ->
+            newLabels.associateWith { provider.entryIdsWithLabel(it).size }
         }
-        binding.manageLabelsActivityRecyclerview.adapter!!.notifyDataSetChanged()
-    }
+        runOnUiThread { labels = newLabels; usages = newUsages; binding.manageLabelsActivityRecyclerview.adapter!!.notifyDataSetChanged() }
+    }.start()
 
     private fun onLabelClicked(label: String) {
         AlertDialogBuilder().build(contextHolder, this).setTitleText(label)
@@ -98,7 +99,7 @@ class ManageLabelsActivity : AdActivityBase() {
      * Puts newLabel in place of label on every entry that has it and in the list of labels; a null
      * newLabel deletes the label.
      */
-    private fun replaceLabel(label: String, newLabel: String?) {
+    private fun replaceLabel(label: String, newLabel: String?) = Thread {
         EntriesRoomProviderBuilder.getInstance().build(contextHolder).use { provider ->
             for (id in provider.entryIdsWithLabel(label)) {
                 val entry = provider.loadEntryWithId(id)!!
@@ -109,7 +110,7 @@ class ManageLabelsActivity : AdActivityBase() {
         LabelRepository.getInstance().removeLabel(label)
         newLabel?.let { LabelRepository.getInstance().addLabel(it) }
         loadLabels()
-    }
+    }.start()
 
     private inner class LabelsAdapter : RecyclerView.Adapter<LabelsAdapter.ViewHolder>() {
         inner class ViewHolder(val rowBinding: RowLabelAdapterBinding) : RecyclerView.ViewHolder(rowBinding.root)

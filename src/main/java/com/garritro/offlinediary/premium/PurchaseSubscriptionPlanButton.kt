@@ -3,6 +3,7 @@ package com.garritro.offlinediary.premium
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import androidx.core.content.res.use
 
 import com.garritro.core.BaseRelativeLayoutComponentKotlin
 import com.garritro.offlinediary.R
@@ -41,14 +42,8 @@ open class PurchaseSubscriptionPlanButton : BaseRelativeLayoutComponentKotlin {
             layoutInflater, this, true)
         isClickable = true
 
-        val ta = context.obtainStyledAttributes(attrs, R.styleable.PurchaseSubscriptionPlanButton, 0, 0)
-        try {
-            setText(ta,
-                0,
-                binding.purchaseSubscriptionPlanButtonComponentPayPlanLengthTextview,
-                "")
-        } finally {
-            ta.recycle()
+        context.obtainStyledAttributes(attrs, R.styleable.PurchaseSubscriptionPlanButton, 0, 0).use {
+            setText(it, 0, binding.purchaseSubscriptionPlanButtonComponentPayPlanLengthTextview, "")
         }
     }
 

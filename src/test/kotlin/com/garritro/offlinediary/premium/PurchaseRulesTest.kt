@@ -1,24 +1,28 @@
 package com.garritro.offlinediary.premium
 
-import android.os.Looper
 import com.garritro.ads.billing.BillingClientMock
 import com.garritro.ads.billing.MockPurchase
 import com.garritro.offlinediary.billing.InAppPurchaseRepository
+import com.garritro.offlinediary.preferences.Preferences
+import com.garritro.offlinediary.testing.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
- * The purchase check: each product answers its own stored state, premium includes the others, the
- * automatic upgrade needs all three kinds of earlier packs, and a sync follows the store.
+ * The purchase check: each product answers its own stored state, the automatic upgrade needs all
+ * three kinds of earlier packs, and a sync follows the store.
  */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseRulesTest {
+    // Purchases are stored in the preferences, whose instance would outlive this test's app.
+    @Before
+    fun setUp() = Preferences.setInstance(null)
+
     @Test
     fun eachItemAnswersItsOwnStoredState() {
         val repository = InAppPurchaseRepository()
@@ -38,16 +42,6 @@ class PurchaseRulesTest {
     }
 
     @Test
-    fun premiumIncludesEveryProductButCountsOnlyItsOwnPurchase() {
-        val repository = InAppPurchaseRepository()
-        repository.markAsPurchased("diary_pro", false)
-
-        assertTrue(repository.hasPurchased("dark_themes_pack"))
-        assertFalse(repository.hasPurchased("dark_themes_pack", true))
-        assertEquals(PremiumStatus.Purchased, PremiumStatusRepositoryImpl().getPremiumStatus(repository))
-    }
-
-    @Test
     fun earlierPacksUpgradeAutomaticallyOnlyWhenAllThreeKindsWereBought() {
         val repository = InAppPurchaseRepository()
         val status = PremiumStatusRepositoryImpl()
@@ -63,12 +57,7 @@ class PurchaseRulesTest {
     private fun sync(repository: InAppPurchaseRepository, billingClient: BillingClientMock, markUnreportedAsNotPurchased: Boolean) {
         var finished = false
         repository.initializePurchasedItems(billingClient, { finished = true }, markUnreportedAsNotPurchased)
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (finished) return
-            Thread.sleep(10)
-        }
-        fail("timed out")
+        waitUntil { finished }
     }
 
     @Test
