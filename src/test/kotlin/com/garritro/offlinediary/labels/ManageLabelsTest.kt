@@ -48,6 +48,7 @@ class ManageLabelsTest {
 
     @Test
     fun aLabelIsRenamedAndAnotherDeletedOnEveryEntry() {
+        Preferences.setInstance(null)
         listOf("homework", "trip").forEach { LabelRepository.getInstance().addLabel(it) }
         val a = write(listOf("work", "trip"))
         val b = write(listOf("homework", "work"))

@@ -16,6 +16,7 @@ import com.garritro.core.network.NetworkConnectedStatus
 import com.garritro.offlinediary.R
 import com.garritro.offlinediary.billing.BillingUtilities
 import com.garritro.offlinediary.billing.InAppPurchaseRepository
+import com.garritro.offlinediary.preferences.Preferences
 import com.google.android.gms.common.ConnectionResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,6 +39,7 @@ class PremiumTest {
     @Before
     fun setUp() {
         BillingClient.setInstance(null)
+        Preferences.setInstance(null)
         InAppPurchaseRepository.setInstance(InAppPurchaseRepository())
         GooglePlayServicesAvailability.instance = GooglePlayServicesAvailabilityMock(ConnectionResult.SUCCESS)
     }

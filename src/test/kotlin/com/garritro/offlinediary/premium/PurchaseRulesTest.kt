@@ -7,6 +7,7 @@ import com.garritro.offlinediary.preferences.Preferences
 import com.garritro.offlinediary.testing.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -20,8 +21,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class PurchaseRulesTest {
     // Purchases are stored in the preferences, whose instance would outlive this test's app.
-    @Before
-    fun setUp() = Preferences.setInstance(null)
+    @Before @After
+    fun freshPreferences() = Preferences.setInstance(null)
 
     @Test
     fun eachItemAnswersItsOwnStoredState() {
