@@ -8,9 +8,11 @@ import com.garritro.offlinediary.LockingActivityBase
 import com.garritro.offlinediary.R
 import com.garritro.offlinediary.UnlockActivity
 import com.garritro.offlinediary.billing.InAppPurchaseRepository
+import com.garritro.offlinediary.entryList.EntryListActivity
 import com.garritro.offlinediary.intro.IntroPagerActivity
 import com.garritro.offlinediary.preferences.Preferences
 import com.garritro.offlinediary.preferences.PreferencesImpl
+import com.garritro.offlinediary.start.ShowLauncherScreen
 import com.garritro.offlinediary.themes.ThemeActivity
 import com.garritro.offlinediary.themes.ThemeChooserComponent
 import com.garritro.offlinediary.themes.ThemePacks
@@ -37,6 +39,29 @@ class ShellTest {
         InAppPurchaseRepository.setInstance(InAppPurchaseRepository())
         ThemePacks._reset()
         LockingActivityBase.setAppLocked(true)
+    }
+
+    @Test
+    fun aFirstRunShowsTheIntroAndEndsOnTheList() {
+        val launch = ShowLauncherScreen.launcherIntent()!!
+        val list = Robolectric.buildActivity(EntryListActivity::class.java, launch).setup().get()
+        val introIntent = shadowOf(list).nextStartedActivity
+        assertEquals(IntroPagerActivity::class.java.name, introIntent.component!!.className)
+
+        val intro = Robolectric.buildActivity(IntroPagerActivity::class.java, introIntent).setup().get()
+        val done = intro.findViewById<View>(R.id.intro_activity_done_button)
+        repeat(3) {
+            assertFalse(done.isShown)
+            // The user touches the themed button's inner image button.
+            intro.findViewById<View>(R.id.intro_activity_next_button).findViewById<View>(R.id.themed_image_button_component_button).performClick()
+            ShadowLooper.idleMainLooper()
+        }
+        assertTrue(done.isShown)
+        done.performClick()
+        assertTrue(Preferences.getInstance().getHasAcceptedIntroScreens())
+        assertTrue(intro.isFinishing)
+        assertEquals(EntryListActivity::class.java.name, shadowOf(intro).nextStartedActivity.component!!.className)
+        assertFalse(list.isFinishing)
     }
 
     @Test
