@@ -3,13 +3,10 @@ package com.garritro.offlinediary;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.InputType;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AlertDialog;
 
 import com.garritro.offlinediary.ads.Ad;
 import com.garritro.offlinediary.ads.AdActivityBase;
@@ -17,15 +14,16 @@ import com.garritro.offlinediary.components.SettingsRow;
 import com.garritro.offlinediary.databinding.ActivityChooseAppLockTypeBinding;
 import com.garritro.offlinediary.preferences.Preferences;
 import com.garritro.offlinediary.settings.SetupPasswordActivity;
+import com.garritro.offlinediary.settings.SetupPinActivity;
 
 /**
- * Chooses the app lock: none, a password (set on SetupPasswordActivity) or a PIN of at least
- * four digits. Finishes with RESULT_OK once a lock type is chosen and stored.
+ * Chooses the app lock: none, a password (set on SetupPasswordActivity) or a PIN (set on
+ * SetupPinActivity). Finishes with RESULT_OK once a lock type is chosen and stored.
  */
 public class ChooseAppLockTypeActivity extends AdActivityBase {
-    private static final int MIN_PIN_LENGTH = 4;
     private ActivityChooseAppLockTypeBinding binding;
     private ActivityResultLauncher<Intent> _setupPasswordActivityLauncher;
+    private ActivityResultLauncher<Intent> _setupPinActivityLauncher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,6 +38,13 @@ public class ChooseAppLockTypeActivity extends AdActivityBase {
             }
         });
 
+        _setupPinActivityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            if (result.getResultCode() == Activity.RESULT_OK) {
+                secureWindowIfAppLockSet();
+                setResultAndFinish(Activity.RESULT_OK);
+            }
+        });
+
         binding.chooseAppLockActivityNone.setOnClickListener(v -> {
             Preferences.getInstance().setAppLockTypeNone();
             secureWindowIfAppLockSet();
@@ -47,7 +52,8 @@ public class ChooseAppLockTypeActivity extends AdActivityBase {
         });
         binding.chooseAppLockActivityPassword.setOnClickListener(v ->
             _setupPasswordActivityLauncher.launch(new Intent(this, SetupPasswordActivity.class)));
-        binding.chooseAppLockActivityPin.setOnClickListener(v -> onPinClicked());
+        binding.chooseAppLockActivityPin.setOnClickListener(v ->
+            _setupPinActivityLauncher.launch(new Intent(this, SetupPinActivity.class)));
 
         showCurrentLockType();
         setInitialized(true);
@@ -59,30 +65,6 @@ public class ChooseAppLockTypeActivity extends AdActivityBase {
             : preferences.isAppLockTypePassword() ? binding.chooseAppLockActivityPassword
             : binding.chooseAppLockActivityNone;
         current.setDescriptionText(getString(R.string.choose_app_lock_activity_current));
-    }
-
-    private void onPinClicked() {
-        EditText pinEditText = new EditText(this);
-        pinEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
-        pinEditText.setHint(R.string.unlock_activity_pin_hint);
-        AlertDialog dialog = new AlertDialog.Builder(this)
-            .setTitle(R.string.choose_app_lock_activity_set_pin)
-            .setView(pinEditText)
-            .setPositiveButton(android.R.string.ok, (d, which) -> {
-                String pin = pinEditText.getText().toString();
-                if (pin.length() < MIN_PIN_LENGTH || !pin.matches("[0-9]+")) {
-                    showSnackbar(getString(R.string.choose_app_lock_activity_pin_too_short));
-                    return;
-                }
-                Preferences.getInstance().setAppLockTypePIN(pin);
-                secureWindowIfAppLockSet();
-                showToast(getString(R.string.choose_app_lock_activity_pin_set));
-                setResultAndFinish(Activity.RESULT_OK);
-            })
-            .setNegativeButton(android.R.string.cancel, null)
-            .create();
-        registerAlertDialog(dialog);
-        dialog.show();
     }
 
     /**

@@ -1,26 +1,30 @@
 package com.garritro.offlinediary;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertDialog;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.garritro.offlinediary.ads.Ad;
 import com.garritro.offlinediary.ads.AdActivityBase;
 import com.garritro.offlinediary.databinding.ActivityUnlockBinding;
 import com.garritro.offlinediary.preferences.Preferences;
+import com.garritro.offlinediary.settings.ResetPasswordActivity;
 
 /**
  * The lock screen: asks for the app lock's password or PIN and unlocks the app when it matches
- * the stored one. With security questions set, answering them resets (removes) the app lock.
+ * the stored one. With security questions set, ResetPasswordActivity resets the app lock and unlocks.
  * Back leaves the app rather than the lock screen.
  */
 public class UnlockActivity extends AdActivityBase {
     private ActivityUnlockBinding binding;
+    private ActivityResultLauncher<Intent> _resetPasswordActivityLauncher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,7 +52,13 @@ public class UnlockActivity extends AdActivityBase {
             }
         });
         binding.unlockActivityUnlockButton.setOnClickListener(v -> onUnlockClicked());
-        binding.unlockActivityResetButton.setOnClickListener(v -> onResetClicked());
+        _resetPasswordActivityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            if (result.getResultCode() == Activity.RESULT_OK) {
+                unlock();
+            }
+        });
+        binding.unlockActivityResetButton.setOnClickListener(v ->
+            _resetPasswordActivityLauncher.launch(new Intent(this, ResetPasswordActivity.class)));
         setOnBackPressListener(() -> {
             finishAffinity();
             return false;
@@ -72,41 +82,6 @@ public class UnlockActivity extends AdActivityBase {
     private void unlock() {
         LockingActivityBase.setAppLocked(false);
         finish();
-    }
-
-    /**
-     * Asks the three security questions; when every answer matches, the app lock is removed.
-     */
-    private void onResetClicked() {
-        var preferences = Preferences.getInstance();
-        String[] questions = { preferences.getSecurityQuestion1(), preferences.getSecurityQuestion2(), preferences.getSecurityQuestion3() };
-        String[] answers = { preferences.getSecurityAnswer1(), preferences.getSecurityAnswer2(), preferences.getSecurityAnswer3() };
-        LinearLayout answersLayout = new LinearLayout(this);
-        answersLayout.setOrientation(LinearLayout.VERTICAL);
-        EditText[] answerEditTexts = new EditText[questions.length];
-        for (int i = 0; i < questions.length; i++) {
-            answerEditTexts[i] = new EditText(this);
-            answerEditTexts[i].setHint(questions[i]);
-            answersLayout.addView(answerEditTexts[i]);
-        }
-        AlertDialog dialog = new AlertDialog.Builder(this)
-            .setTitle(R.string.unlock_activity_reset_title)
-            .setView(answersLayout)
-            .setPositiveButton(R.string.unlock_activity_reset_button, (d, which) -> {
-                for (int i = 0; i < answers.length; i++) {
-                    if (!answerEditTexts[i].getText().toString().trim().equalsIgnoreCase(answers[i].trim())) {
-                        showSnackbar(getString(R.string.unlock_activity_wrong_answers));
-                        return;
-                    }
-                }
-                Preferences.getInstance().setAppLockTypeNone();
-                showToast(getString(R.string.unlock_activity_app_lock_removed));
-                unlock();
-            })
-            .setNegativeButton(android.R.string.cancel, null)
-            .create();
-        registerAlertDialog(dialog);
-        dialog.show();
     }
 
     /**

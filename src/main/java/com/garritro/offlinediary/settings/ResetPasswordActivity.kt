@@ -1,8 +1,11 @@
 package com.garritro.offlinediary.settings
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import com.garritro.core.LogRepository
 import com.garritro.offlinediary.ActivityBase
 import com.garritro.offlinediary.R
@@ -11,7 +14,8 @@ import com.garritro.offlinediary.preferences.Preferences
 
 /**
  * For a forgotten password or PIN: asks two of the security questions and, when both answers
- * match (ignoring case and surrounding spaces), removes the app lock and finishes with RESULT_OK.
+ * match (ignoring case and surrounding spaces), removes the app lock and asks for a new password
+ * (SetupPasswordActivity), then finishes with RESULT_OK.
  */
 class ResetPasswordActivity : ActivityBase() {
     companion object {
@@ -19,6 +23,7 @@ class ResetPasswordActivity : ActivityBase() {
     }
 
     private lateinit var binding: ActivityResetPasswordBinding
+    private lateinit var _setupPasswordActivityLauncher: ActivityResultLauncher<Intent>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,6 +34,9 @@ class ResetPasswordActivity : ActivityBase() {
         binding.resetPasswordActivityQuestion1Textview.text = Preferences.getInstance().securityQuestion1
         binding.resetPasswordActivityQuestion2Textview.text = Preferences.getInstance().securityQuestion2
         binding.resetPasswordActivityNextButton.setOnClickListener { onNextClicked() }
+        _setupPasswordActivityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            setResultAndFinish(Activity.RESULT_OK)
+        }
 
         setInitialized(true)
         LogRepository.logMethodEnd(CLASS_NAME, "onCreate")
@@ -40,7 +48,7 @@ class ResetPasswordActivity : ActivityBase() {
             && matches(binding.resetPasswordActivityAnswer2Edittext.text.toString(), preferences.securityAnswer2)) {
             preferences.setAppLockTypeNone()
             showToast(getString(R.string.reset_password_activity_app_lock_removed))
-            setResultAndFinish(Activity.RESULT_OK)
+            _setupPasswordActivityLauncher.launch(Intent(this, SetupPasswordActivity::class.java))
         } else {
             showSnackbar(getString(R.string.reset_password_activity_wrong_answers))
         }

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import com.garritro.offlinediary.ChooseAppLockTypeActivity
 import com.garritro.offlinediary.LockingActivityBase
 import com.garritro.offlinediary.R
 import com.garritro.offlinediary.UnlockActivity
@@ -12,7 +14,11 @@ import com.garritro.offlinediary.entryList.EntryListActivity
 import com.garritro.offlinediary.intro.IntroPagerActivity
 import com.garritro.offlinediary.preferences.Preferences
 import com.garritro.offlinediary.preferences.PreferencesImpl
+import com.garritro.offlinediary.settings.ResetPasswordActivity
+import com.garritro.offlinediary.settings.SetupPasswordActivity
+import com.garritro.offlinediary.settings.SetupPinActivity
 import com.garritro.offlinediary.start.ShowLauncherScreen
+import com.garritro.offlinediary.testing.waitUntil
 import com.garritro.offlinediary.themes.ThemeActivity
 import com.garritro.offlinediary.themes.ThemeChooserComponent
 import com.garritro.offlinediary.themes.ThemePacks
@@ -98,17 +104,83 @@ class ShellTest {
     }
 
     @Test
-    fun aPinLockChecksThePin() {
-        Preferences.getInstance().setAppLockTypePIN("1234")
+    fun inactivityLocksAfterTheSetTimeAndNotBefore() {
+        Preferences.getInstance().setAppLockTypePassword("secret")
+        // The locker counts on a java.util.Timer, which runs on the real clock: one second, not a listed minute.
+        Preferences.getInstance().setInactivityAutoLockTimeout(1)
+        LockingActivityBase.setAppLocked(false)
+        val screen = Robolectric.buildActivity(ThemeActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertNull(shadowOf(screen).peekNextStartedActivity())
+
+        waitUntil { shadowOf(screen).peekNextStartedActivity() != null }
+        assertEquals(UnlockActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aPinChosenOnTheLockTypeScreenUnlocksAndAShortOrWrongOneIsRefused() {
+        setSecurityQuestions()
+        val choose = Robolectric.buildActivity(ChooseAppLockTypeActivity::class.java).setup().get()
+        choose.findViewById<View>(R.id.choose_app_lock_activity_pin).performClick()
+        val pinIntent = shadowOf(choose).nextStartedActivity
+        val setup = Robolectric.buildActivity(SetupPinActivity::class.java, pinIntent).setup().get()
+        fun save(pin: String) {
+            setup.findViewById<EditText>(R.id.setup_pin_activity_new_pin).setText(pin)
+            setup.findViewById<EditText>(R.id.setup_pin_activity_confirm_pin).setText(pin)
+            setup.findViewById<View>(R.id.setup_pin_activity_save_button).performClick()
+        }
+        save("123")
+        assertFalse(Preferences.getInstance().isAppLockSet)
+        save("1234")
+        assertTrue(setup.isFinishing)
+        shadowOf(choose).receiveResult(pinIntent, shadowOf(setup).resultCode, null)
+        assertTrue(choose.isFinishing)
+
         val unlock = Robolectric.buildActivity(UnlockActivity::class.java).setup().get()
-        val pin = unlock.findViewById<android.widget.EditText>(R.id.unlock_activity_pin_edittext)
-        assertEquals(View.VISIBLE, pin.visibility)
-        pin.setText("4321")
-        unlock.findViewById<View>(R.id.unlock_activity_unlock_button).performClick()
-        assertFalse(unlock.isFinishing)
-        pin.setText("1234")
-        unlock.findViewById<View>(R.id.unlock_activity_unlock_button).performClick()
+        assertFalse(enter(unlock, R.id.unlock_activity_pin_edittext, "4321").isFinishing)
+        assertTrue(enter(unlock, R.id.unlock_activity_pin_edittext, "1234").isFinishing)
+    }
+
+    @Test
+    fun theSecurityQuestionsResetThePasswordToANewOne() {
+        setSecurityQuestions()
+        Preferences.getInstance().setAppLockTypePassword("forgotten")
+        val unlock = Robolectric.buildActivity(UnlockActivity::class.java).setup().get()
+        unlock.findViewById<View>(R.id.unlock_activity_reset_button).performClick()
+        val resetIntent = shadowOf(unlock).nextStartedActivity
+        val reset = Robolectric.buildActivity(ResetPasswordActivity::class.java, resetIntent).setup().get()
+        reset.findViewById<EditText>(R.id.reset_password_activity_answer_1_edittext).setText("rex")
+        reset.findViewById<EditText>(R.id.reset_password_activity_answer_2_edittext).setText("Paris")
+        reset.findViewById<View>(R.id.reset_password_activity_next_button).performClick()
+        val passwordIntent = shadowOf(reset).nextStartedActivity
+        val setup = Robolectric.buildActivity(SetupPasswordActivity::class.java, passwordIntent).setup().get()
+        fun save(password: String) {
+            setup.findViewById<EditText>(R.id.setup_password_activity_new_password).setText(password)
+            setup.findViewById<EditText>(R.id.setup_password_activity_confirm_password).setText(password)
+            setup.findViewById<View>(R.id.setup_password_activity_save_button).performClick()
+        }
+        save("abc")
+        assertFalse(Preferences.getInstance().isAppLockSet)
+        save("new secret")
+        shadowOf(reset).receiveResult(passwordIntent, shadowOf(setup).resultCode, null)
+        shadowOf(unlock).receiveResult(resetIntent, shadowOf(reset).resultCode, null)
         assertTrue(unlock.isFinishing)
+
+        val again = Robolectric.buildActivity(UnlockActivity::class.java).setup().get()
+        assertFalse(enter(again, R.id.unlock_activity_password_edittext, "forgotten").isFinishing)
+        assertTrue(enter(again, R.id.unlock_activity_password_edittext, "new secret").isFinishing)
+    }
+
+    private fun setSecurityQuestions() = Preferences.getInstance().run {
+        setSecurityQuestion1("First pet?", "Rex")
+        setSecurityQuestion2("Home town?", "Paris")
+        setSecurityQuestion3("Best friend?", "Sam")
+    }
+
+    private fun enter(unlock: Activity, editTextId: Int, text: String): Activity {
+        unlock.findViewById<EditText>(editTextId).setText(text)
+        unlock.findViewById<View>(R.id.unlock_activity_unlock_button).performClick()
+        return unlock
     }
 
     @Test
