@@ -8,6 +8,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
+import com.garritro.core.DisplaySnackbarOnUiThread
 import com.garritro.core.dateTime.RightNow
 import com.garritro.offlinediary.ActivityBase
 import com.garritro.offlinediary.R
@@ -109,17 +110,17 @@ class BackupExportActivity : ActivityBase() {
             .show()
     }
 
-    fun backUp(password: String?) {
+    fun backUp(password: String?) = Thread {
         try {
             val file = BackupExporter.backupDiary(contextHolder, BackupType.Manual, password,
                 Preferences.getInstance().manualBackupIncludeImages)
-            showSnackbar(getString(R.string.backup_export_saved, file.path))
+            DisplaySnackbarOnUiThread(this).showSnackbar(getString(R.string.backup_export_saved, file.path))
         } catch (e: Exception) {
-            showSnackbar(getString(R.string.backup_export_failed, e.message ?: e.toString()))
+            DisplaySnackbarOnUiThread(this).showSnackbar(getString(R.string.backup_export_failed, e.message ?: e.toString()))
         }
-    }
+    }.start()
 
-    private fun exportToFile(extension: String, serialize: (ArrayList<Entry>) -> String?) {
+    private fun exportToFile(extension: String, serialize: (ArrayList<Entry>) -> String?) = Thread {
         try {
             val entryIds = intent.getIntegerArrayListExtra(EXTRA_KEY_INPUT_ENTRY_IDS)?.map { it.toLong() }
             val entries = EntriesRoomProviderBuilder.instance.build(contextHolder).use {
@@ -130,11 +131,11 @@ class BackupExportActivity : ActivityBase() {
                 .removeSuffix(BackupExporter.BACKUP_FILE_EXTENSION) + extension
             val file = File(folder, name)
             file.writeText(serialize(entries) ?: "")
-            showSnackbar(getString(R.string.backup_export_saved, file.path))
+            DisplaySnackbarOnUiThread(this).showSnackbar(getString(R.string.backup_export_saved, file.path))
         } catch (e: Exception) {
-            showSnackbar(getString(R.string.backup_export_failed, e.message ?: e.toString()))
+            DisplaySnackbarOnUiThread(this).showSnackbar(getString(R.string.backup_export_failed, e.message ?: e.toString()))
         }
-    }
+    }.start()
 
     override fun getSnackbarContainerView(): View = binding.backupExportActivityContainer
 

@@ -46,31 +46,31 @@ class RestoreImportActivity : ActivityBase() {
         setInitialized(true)
     }
 
-    fun restore(uri: Uri, password: String?) {
+    fun restore(uri: Uri, password: String?) = Thread {
         try {
             val added = contentResolver.openInputStream(uri)!!.use { BackupExporter.restoreDiary(contextHolder, it, password) }
-            showSnackbar(getString(R.string.restore_import_restored, added))
+            runOnUiThread { showSnackbar(getString(R.string.restore_import_restored, added)) }
         } catch (e: NotDecryptedException) {
-            askForPassword(uri, if (password == null) R.string.restore_import_enter_password else R.string.restore_import_wrong_password)
+            runOnUiThread { askForPassword(uri, if (password == null) R.string.restore_import_enter_password else R.string.restore_import_wrong_password) }
         } catch (e: VersionNotSupportedException) {
-            showError(R.string.restore_import_version_not_supported)
+            runOnUiThread { showError(R.string.restore_import_version_not_supported) }
         } catch (e: Exception) {
             ImporterErrorRepository.setLastError(e)
-            showError(R.string.restore_import_invalid_file)
+            runOnUiThread { showError(R.string.restore_import_invalid_file) }
         }
-    }
+    }.start()
 
-    fun importWordpress(uri: Uri) {
+    fun importWordpress(uri: Uri) = Thread {
         try {
             val xml = contentResolver.openInputStream(uri)!!.use { it.readBytes().toString(Charsets.UTF_8) }
             val entries = WordpressXmlUtilities.deserializeXml(xml, null, null)
             EntriesRoomProviderBuilder.instance.build(contextHolder).use { provider -> entries.forEach { provider.insertEntry(it) } }
-            showSnackbar(getString(R.string.restore_import_imported, entries.size))
+            runOnUiThread { showSnackbar(getString(R.string.restore_import_imported, entries.size)) }
         } catch (e: Exception) {
             ImporterErrorRepository.setLastError(e)
-            showError(R.string.restore_import_invalid_file)
+            runOnUiThread { showError(R.string.restore_import_invalid_file) }
         }
-    }
+    }.start()
 
     private fun askForPassword(uri: Uri, messageId: Int) {
         val passwordText = EditText(this)

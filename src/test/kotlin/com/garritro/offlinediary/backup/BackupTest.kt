@@ -1,8 +1,17 @@
 package com.garritro.offlinediary.backup
 
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
 import android.net.Uri
+import android.os.Environment
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.children
 import com.garritro.core.ContextHolder
 import com.garritro.core.dateTime.DateTime
 import com.garritro.core.filesystem.FileWrapper
@@ -11,19 +20,25 @@ import com.garritro.offlinediary.R
 import com.garritro.offlinediary.backup.autobackups.AutoBackupStorageRepositoryImpl
 import com.garritro.offlinediary.backup.viewbackups.BackupTypeFilterOptionsBottomSheetFragment
 import com.garritro.offlinediary.backup.viewbackups.ViewBackupLogsActivity
+import com.garritro.offlinediary.billing.InAppPurchaseRepository
 import com.garritro.offlinediary.data.backup.BackupExporter
-import com.garritro.offlinediary.data.plaintext.PlainTextExporter
-import com.garritro.offlinediary.data.wordpress.WordpressXmlUtilities
 import com.garritro.offlinediary.preferences.Preferences
 import com.garritro.offlinediary.storage.AppFolderUtilities
 import com.garritro.offlinediary.storage.EntryBuilder
 import com.garritro.offlinediary.storage.room.EntriesRoomProviderBuilder
+import com.garritro.offlinediary.storage.room.IEntriesRoomProvider
+import com.garritro.offlinediary.testing.offMainThread
+import com.garritro.offlinediary.testing.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -31,9 +46,18 @@ import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
 class BackupTest {
-    private val holder = ContextHolder.hold(org.robolectric.RuntimeEnvironment.getApplication())
+    private val holder = ContextHolder.hold(RuntimeEnvironment.getApplication())
 
-    private fun addEntries(vararg titles: String) = EntriesRoomProviderBuilder.instance.build(holder).use { provider ->
+    @Before
+    fun unpaidWithFreshSettings() {
+        InAppPurchaseRepository.setInstance(InAppPurchaseRepository())
+        Preferences.setInstance(null)
+    }
+
+    private fun <T> room(block: (IEntriesRoomProvider) -> T): T =
+        offMainThread { EntriesRoomProviderBuilder.instance.build(holder).use(block) }
+
+    private fun addEntries(vararg titles: String) = room { provider ->
         titles.forEach { title ->
             val entry = EntryBuilder(title, "body of $title").setRandomUuid().build()
             entry.images = listOf("photo.jpg")
@@ -43,101 +67,139 @@ class BackupTest {
         }
     }
 
-    private fun loadEntries() = EntriesRoomProviderBuilder.instance.build(holder).use { it.loadEntries() }
+    private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
+    private fun shownMessage() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+    /** Clicks the screen's button and picks the file in the document picker it opens. */
+    private fun Activity.pickFile(button: Int, file: File) {
+        findViewById<View>(button).performClick()
+        shadowOf(this).receiveResult(shadowOf(this).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    }
+    private fun View.editText(): EditText? = this as? EditText ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.editText() }
 
     @Test
-    fun backupRestoresEntriesImagesAndSettingsIntoAnEmptyDiary() {
+    fun backupWithAndWithoutAPasswordRestoresIntoAnEmptyDiary() {
         addEntries("Trip", "Work", "Garden")
-        for (password in listOf(null, "secret")) {
+        for (password in listOf("", "secret")) {
+            val before = room { it.loadEntries() }.associateBy { it.uuid }
             Preferences.getInstance().showTips = false
-            val file = BackupExporter.backupDiary(holder, BackupType.Manual, password, true)
-            val before = loadEntries().associateBy { it.uuid }
+            val export = Robolectric.buildActivity(BackupExportActivity::class.java).setup().get()
+            export.findViewById<View>(R.id.backup_export_activity_backup_now_button).performClick()
+            if (password.isEmpty()) {
+                // Unpaid: the backup pack's gate offers one of the free backups.
+                val started = shadowOf(export).nextStartedActivityForResult
+                assertEquals(UseFreeBackupConfirmationActivity::class.java.name, started.intent.component!!.className)
+                shadowOf(export).receiveResult(started.intent, Activity.RESULT_OK, null)
+                InAppPurchaseRepository.getInstance().markAsPurchased(BackupExportActivity.BACKUP_PACK_PRODUCT_ID, false)
+            } else {
+                dialog().findViewById<RadioButton>(R.id.configure_backup_password_component_use_custom_password_radio)!!.isChecked = true
+                dialog().findViewById<EditText>(R.id.configure_backup_password_component_custom_password_editext)!!.setText(password)
+                dialog().findViewById<EditText>(R.id.configure_backup_password_component_confirm_custom_password_editext)!!.setText(password)
+            }
+            dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            waitUntil { BackupLogRepository.loadBackupLogs().size == (if (password.isEmpty()) 1 else 2) }
+            val file = File(BackupLogRepository.loadBackupLogs().first().path!!)
 
-            EntriesRoomProviderBuilder.instance.build(holder).use { it.deleteAllEntries() }
+            room { it.deleteAllEntries() }
             before.keys.forEach { AppFolderUtilities.buildEntryImagesFolderFile(holder, it).deleteRecursively() }
             Preferences.getInstance().showTips = true
 
-            assertEquals(3, file.inputStream().use { BackupExporter.restoreDiary(holder, it, password) })
-            val after = loadEntries()
+            val restore = Robolectric.buildActivity(RestoreImportActivity::class.java).setup().get()
+            restore.pickFile(R.id.restore_import_activity_restore_button, file)
+            if (password.isNotEmpty()) {
+                waitUntil { shownMessage() == restore.getString(R.string.restore_import_enter_password) }
+                dialog().window!!.decorView.editText()!!.setText(password)
+                dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+            waitUntil { restore.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text ==
+                restore.getString(R.string.restore_import_restored, 3) }
+            val after = room { it.loadEntries() }
             assertEquals(before.keys, after.map { it.uuid }.toSet())
             after.forEach { entry ->
-                assertEquals(before[entry.uuid]!!.body, entry.body)
-                assertEquals(before[entry.uuid]!!.created.getTime(), entry.created.getTime())
-                assertEquals("image of ${entry.title}",
-                    AppFolderUtilities.buildEntryImagesFolderFile(holder, entry.uuid).resolve("photo.jpg").readText())
+                assertEquals(before[entry.uuid]!!.body to before[entry.uuid]!!.created.getTime(), entry.body to entry.created.getTime())
+                assertEquals("image of ${entry.title}", AppFolderUtilities.buildEntryImagesFolderFile(holder, entry.uuid).resolve("photo.jpg").readText())
             }
-            assertEquals(false, Preferences.getInstance().showTips)
+            assertFalse(Preferences.getInstance().showTips)
         }
+        assertEquals(1L, Preferences.getInstance().numberOfFreeBackupsRemaining)
     }
 
     @Test
-    fun restoreTellsTheUserOfAWrongPasswordOrANewerFormat() {
+    fun aWrongPasswordOrANewerFormatIsRefusedWithAMessage() {
         addEntries("Secret")
-        val file = BackupExporter.backupDiary(holder, BackupType.Manual, "right", false)
+        val file = offMainThread { BackupExporter.backupDiary(holder, BackupType.Manual, "right", false) }
+        room { it.deleteAllEntries() }
         val activity = Robolectric.buildActivity(RestoreImportActivity::class.java).setup().get()
-        fun shownMessage() = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
 
         activity.restore(Uri.fromFile(file), "wrong")
-        assertEquals(activity.getString(R.string.restore_import_wrong_password), shownMessage())
+        waitUntil { shownMessage() == activity.getString(R.string.restore_import_wrong_password) }
 
         val newer = File(activity.cacheDir, "newer.odbv")
         newer.writeBytes("ODBV".toByteArray() + byteArrayOf(0, 0, 0, 99, 0))
         activity.restore(Uri.fromFile(newer), null)
-        assertEquals(activity.getString(R.string.restore_import_version_not_supported), shownMessage())
-        assertEquals(1, loadEntries().size)
+        waitUntil { shownMessage() == activity.getString(R.string.restore_import_version_not_supported) }
+        assertEquals(0, room { it.getNumEntries() })
     }
 
     @Test
     fun plainTextAndWordpressExportsHoldEverySelectedEntry() {
-        val entries = arrayListOf(EntryBuilder("Trip", "Sea and sun").build(), EntryBuilder("Work", "Meeting").build())
-        val text = PlainTextExporter(null, org.robolectric.RuntimeEnvironment.getApplication().resources).export(entries)
-        val xml = WordpressXmlUtilities.serializeXml(entries, null, null)
-        entries.forEach {
-            assertTrue(text.contains(it.title) && text.contains(it.body!!))
-            assertTrue(xml.contains(it.title) && xml.contains(it.body!!))
+        addEntries("Trip", "Work", "Garden")
+        val selected = room { it.loadEntries() }.filter { it.title != "Garden" }.map { it.id!!.toInt() }
+        val intent = Intent(holder.context, BackupExportActivity::class.java)
+            .putIntegerArrayListExtra(BackupExportActivity.EXTRA_KEY_INPUT_ENTRY_IDS, ArrayList(selected))
+        val activity = Robolectric.buildActivity(BackupExportActivity::class.java, intent).setup().get()
+        val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+
+        for ((button, extension) in listOf(R.id.backup_export_activity_plaintext_export_button to "txt",
+                R.id.backup_export_activity_wordpress_export_button to "xml")) {
+            activity.findViewById<View>(button).performClick()
+            waitUntil { downloads.listFiles()!!.any { it.name.endsWith(extension) && it.length() > 0 } }
+            val text = downloads.listFiles()!!.single { it.name.endsWith(extension) }.readText()
+            listOf("Trip", "body of Trip", "Work", "body of Work").forEach { assertTrue(it, text.contains(it)) }
+            assertFalse(text.contains("Garden"))
         }
-        assertEquals(listOf("Sea and sun", "Meeting"), WordpressXmlUtilities.deserializeXml(xml, null, null).map { it.body })
     }
 
     @Test
     fun wordpressFileImportsItsPostsWithTheirBodies() {
         val xml = """<?xml version="1.0" encoding="UTF-8"?>
             <rss version="2.0" xmlns:excerpt="http://wordpress.org/export/1.2/excerpt/"
-                 xmlns:content="http://purl.org/rss/1.0/modules/content/" xmlns:wp="http://wordpress.org/export/1.2/">
+                 xmlns:content="http://purl.org/rss/1.0/modules/content/">
             <channel><title>Blog</title>
-            <item><title>First post</title><pubDate>Mon, 02 Mar 2020 10:00:00 +0000</pubDate>
+            <item><title>First post</title>
               <content:encoded><![CDATA[Hello world]]></content:encoded><excerpt:encoded><![CDATA[]]></excerpt:encoded></item>
             <item><title>Second post</title><content:encoded><![CDATA[More text]]></content:encoded>
               <excerpt:encoded><![CDATA[Short]]></excerpt:encoded></item>
             </channel></rss>"""
         val activity = Robolectric.buildActivity(RestoreImportActivity::class.java).setup().get()
         val file = File(activity.cacheDir, "blog.xml").apply { writeText(xml) }
-        activity.importWordpress(Uri.fromFile(file))
+        activity.pickFile(R.id.restore_import_activity_import_button, file)
+
+        waitUntil { room { it.getNumEntries() } == 2 }
         assertEquals(mapOf("First post" to "Hello world", "Second post" to "More text"),
-            loadEntries().associate { it.title to it.body })
+            room { it.loadEntries() }.associate { it.title to it.body })
     }
 
     @Test
     fun backupLogListsWhatWasMadeByType() {
         addEntries("Trip")
-        BackupExporter.backupDiary(holder, BackupType.Manual, null, false)
-        BackupExporter.backupDiary(holder, BackupType.Auto, null, false)
+        offMainThread {
+            BackupExporter.backupDiary(holder, BackupType.Manual, null, false)
+            BackupExporter.backupDiary(holder, BackupType.Auto, null, false)
+        }
         val controller = Robolectric.buildActivity(ViewBackupLogsActivity::class.java).setup()
         val activity = controller.get()
         val count = activity.findViewById<TextView>(R.id.view_backup_logs_activity_items_count)
         assertEquals(activity.getString(R.string.view_backup_logs_count, 2), count.text.toString())
 
-        activity.selectBackupType(BackupTypeFilter.All)
         activity.onBackupTypeFilterChanged(BackupTypeFilter.Auto)
         assertEquals(activity.getString(R.string.view_backup_logs_count, 1), count.text.toString())
 
         // The type sheet survives the screen's re-creation with its choice.
-        BackupTypeFilterOptionsBottomSheetFragment.newInstance(android.os.Bundle(), BackupTypeFilter.Manual)
-            .show(activity.supportFragmentManager, "sheet")
+        activity.selectBackupType(BackupTypeFilter.Manual)
         ShadowLooper.idleMainLooper()
         val recreated = controller.recreate().get()
         ShadowLooper.idleMainLooper()
-        val sheet = recreated.supportFragmentManager.findFragmentByTag("sheet")!!
+        val sheet = recreated.supportFragmentManager.findFragmentByTag(BackupTypeFilterOptionsBottomSheetFragment::class.java.simpleName)!!
         assertTrue(sheet.requireView().findViewById<RadioButton>(R.id.backup_type_filter_options_bottom_sheet_show_manual_backups_radio).isChecked)
     }
 
