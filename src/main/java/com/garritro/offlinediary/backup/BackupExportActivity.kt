@@ -12,6 +12,7 @@ import com.garritro.core.DisplaySnackbarOnUiThread
 import com.garritro.core.dateTime.RightNow
 import com.garritro.offlinediary.ActivityBase
 import com.garritro.offlinediary.R
+import com.garritro.offlinediary.backup.autobackups.ConfigureAutoBackupsActivity
 import com.garritro.offlinediary.backup.viewbackups.ViewBackupLogsActivity
 import com.garritro.offlinediary.billing.InAppPurchaseRepository
 import com.garritro.offlinediary.data.backup.BackupExporter
@@ -20,6 +21,7 @@ import com.garritro.offlinediary.data.wordpress.WordpressXmlUtilities
 import com.garritro.offlinediary.databinding.ActivityBackupExportBinding
 import com.garritro.offlinediary.databinding.ComponentConfigureBackupPasswordBinding
 import com.garritro.offlinediary.preferences.Preferences
+import com.garritro.offlinediary.premium.PremiumSubscriptionActivity
 import com.garritro.offlinediary.storage.Entry
 import com.garritro.offlinediary.storage.room.EntriesRoomProviderBuilder
 import java.io.File
@@ -53,9 +55,11 @@ class BackupExportActivity : ActivityBase() {
             }
         }
 
-        // No PDF exporter and no auto-backup settings screen are in the program.
+        // No PDF exporter is in the program. Auto backups, like viewing backups, need the backup pack.
         binding.backupExportActivityPdfExportButton.visibility = View.GONE
-        binding.backupExportActivityConfigureAutoBackupsButton.visibility = View.GONE
+        binding.backupExportActivityConfigureAutoBackupsButton.setOnClickListener {
+            startActivity(Intent(this, if (hasPurchasedBackupPack()) ConfigureAutoBackupsActivity::class.java else PremiumSubscriptionActivity::class.java))
+        }
 
         binding.backupExportActivityBackupNowButton.setOnClickListener {
             if (hasPurchasedBackupPack()) {

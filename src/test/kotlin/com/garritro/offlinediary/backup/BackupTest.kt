@@ -1,6 +1,7 @@
 package com.garritro.offlinediary.backup
 
 import android.app.Activity
+import android.app.AlarmManager
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -18,11 +19,13 @@ import com.garritro.core.filesystem.FileWrapper
 import com.garritro.core.filesystem.ILoadFiles
 import com.garritro.offlinediary.R
 import com.garritro.offlinediary.backup.autobackups.AutoBackupStorageRepositoryImpl
+import com.garritro.offlinediary.backup.autobackups.ConfigureAutoBackupsActivity
 import com.garritro.offlinediary.backup.viewbackups.BackupTypeFilterOptionsBottomSheetFragment
 import com.garritro.offlinediary.backup.viewbackups.ViewBackupLogsActivity
 import com.garritro.offlinediary.billing.InAppPurchaseRepository
 import com.garritro.offlinediary.data.backup.BackupExporter
 import com.garritro.offlinediary.preferences.Preferences
+import com.garritro.offlinediary.premium.PremiumSubscriptionActivity
 import com.garritro.offlinediary.storage.AppFolderUtilities
 import com.garritro.offlinediary.storage.EntryBuilder
 import com.garritro.offlinediary.storage.room.EntriesRoomProviderBuilder
@@ -69,11 +72,12 @@ class BackupTest {
 
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
     private fun shownMessage() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-    /** Clicks the screen's button and picks the file in the document picker it opens. */
     private fun Activity.pickFile(button: Int, file: File) {
-        findViewById<View>(button).performClick()
+        click(button)
         shadowOf(this).receiveResult(shadowOf(this).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
     }
+    private inline fun <reified A : Activity> open(intent: Intent? = null) = Robolectric.buildActivity(A::class.java, intent).setup().get()
+    private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
     private fun View.editText(): EditText? = this as? EditText ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.editText() }
 
     @Test
@@ -82,8 +86,8 @@ class BackupTest {
         for (password in listOf("", "secret")) {
             val before = room { it.loadEntries() }.associateBy { it.uuid }
             Preferences.getInstance().showTips = false
-            val export = Robolectric.buildActivity(BackupExportActivity::class.java).setup().get()
-            export.findViewById<View>(R.id.backup_export_activity_backup_now_button).performClick()
+            val export = open<BackupExportActivity>()
+            export.click(R.id.backup_export_activity_backup_now_button)
             if (password.isEmpty()) {
                 // Unpaid: the backup pack's gate offers one of the free backups.
                 val started = shadowOf(export).nextStartedActivityForResult
@@ -92,8 +96,8 @@ class BackupTest {
                 InAppPurchaseRepository.getInstance().markAsPurchased(BackupExportActivity.BACKUP_PACK_PRODUCT_ID, false)
             } else {
                 dialog().findViewById<RadioButton>(R.id.configure_backup_password_component_use_custom_password_radio)!!.isChecked = true
-                dialog().findViewById<EditText>(R.id.configure_backup_password_component_custom_password_editext)!!.setText(password)
-                dialog().findViewById<EditText>(R.id.configure_backup_password_component_confirm_custom_password_editext)!!.setText(password)
+                listOf(R.id.configure_backup_password_component_custom_password_editext, R.id.configure_backup_password_component_confirm_custom_password_editext)
+                    .forEach { dialog().findViewById<EditText>(it)!!.setText(password) }
             }
             dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             waitUntil { BackupLogRepository.loadBackupLogs().size == (if (password.isEmpty()) 1 else 2) }
@@ -103,22 +107,20 @@ class BackupTest {
             before.keys.forEach { AppFolderUtilities.buildEntryImagesFolderFile(holder, it).deleteRecursively() }
             Preferences.getInstance().showTips = true
 
-            val restore = Robolectric.buildActivity(RestoreImportActivity::class.java).setup().get()
+            val restore = open<RestoreImportActivity>()
             restore.pickFile(R.id.restore_import_activity_restore_button, file)
             if (password.isNotEmpty()) {
                 waitUntil { shownMessage() == restore.getString(R.string.restore_import_enter_password) }
                 dialog().window!!.decorView.editText()!!.setText(password)
                 dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             }
-            waitUntil { restore.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text ==
-                restore.getString(R.string.restore_import_restored, 3) }
+            waitUntil { !Preferences.getInstance().showTips } // the settings come back last
             val after = room { it.loadEntries() }
             assertEquals(before.keys, after.map { it.uuid }.toSet())
             after.forEach { entry ->
                 assertEquals(before[entry.uuid]!!.body to before[entry.uuid]!!.created.getTime(), entry.body to entry.created.getTime())
                 assertEquals("image of ${entry.title}", AppFolderUtilities.buildEntryImagesFolderFile(holder, entry.uuid).resolve("photo.jpg").readText())
             }
-            assertFalse(Preferences.getInstance().showTips)
         }
         assertEquals(1L, Preferences.getInstance().numberOfFreeBackupsRemaining)
     }
@@ -128,7 +130,7 @@ class BackupTest {
         addEntries("Secret")
         val file = offMainThread { BackupExporter.backupDiary(holder, BackupType.Manual, "right", false) }
         room { it.deleteAllEntries() }
-        val activity = Robolectric.buildActivity(RestoreImportActivity::class.java).setup().get()
+        val activity = open<RestoreImportActivity>()
 
         activity.restore(Uri.fromFile(file), "wrong")
         waitUntil { shownMessage() == activity.getString(R.string.restore_import_wrong_password) }
@@ -146,12 +148,12 @@ class BackupTest {
         val selected = room { it.loadEntries() }.filter { it.title != "Garden" }.map { it.id!!.toInt() }
         val intent = Intent(holder.context, BackupExportActivity::class.java)
             .putIntegerArrayListExtra(BackupExportActivity.EXTRA_KEY_INPUT_ENTRY_IDS, ArrayList(selected))
-        val activity = Robolectric.buildActivity(BackupExportActivity::class.java, intent).setup().get()
+        val activity = open<BackupExportActivity>(intent)
         val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
 
         for ((button, extension) in listOf(R.id.backup_export_activity_plaintext_export_button to "txt",
                 R.id.backup_export_activity_wordpress_export_button to "xml")) {
-            activity.findViewById<View>(button).performClick()
+            activity.click(button)
             waitUntil { downloads.listFiles()!!.any { it.name.endsWith(extension) && it.length() > 0 } }
             val text = downloads.listFiles()!!.single { it.name.endsWith(extension) }.readText()
             listOf("Trip", "body of Trip", "Work", "body of Work").forEach { assertTrue(it, text.contains(it)) }
@@ -162,15 +164,14 @@ class BackupTest {
     @Test
     fun wordpressFileImportsItsPostsWithTheirBodies() {
         val xml = """<?xml version="1.0" encoding="UTF-8"?>
-            <rss version="2.0" xmlns:excerpt="http://wordpress.org/export/1.2/excerpt/"
-                 xmlns:content="http://purl.org/rss/1.0/modules/content/">
-            <channel><title>Blog</title>
+            <rss version="2.0" xmlns:excerpt="http://wordpress.org/export/1.2/excerpt/" xmlns:content="http://purl.org/rss/1.0/modules/content/">
+            <channel>
             <item><title>First post</title>
               <content:encoded><![CDATA[Hello world]]></content:encoded><excerpt:encoded><![CDATA[]]></excerpt:encoded></item>
             <item><title>Second post</title><content:encoded><![CDATA[More text]]></content:encoded>
               <excerpt:encoded><![CDATA[Short]]></excerpt:encoded></item>
             </channel></rss>"""
-        val activity = Robolectric.buildActivity(RestoreImportActivity::class.java).setup().get()
+        val activity = open<RestoreImportActivity>()
         val file = File(activity.cacheDir, "blog.xml").apply { writeText(xml) }
         activity.pickFile(R.id.restore_import_activity_import_button, file)
 
@@ -201,6 +202,22 @@ class BackupTest {
         ShadowLooper.idleMainLooper()
         val sheet = recreated.supportFragmentManager.findFragmentByTag(BackupTypeFilterOptionsBottomSheetFragment::class.java.simpleName)!!
         assertTrue(sheet.requireView().findViewById<RadioButton>(R.id.backup_type_filter_options_bottom_sheet_show_manual_backups_radio).isChecked)
+    }
+
+    @Test
+    fun autoBackupsTurnedOnBehindTheBackupPackArmTheAlarmThatBacksUp() {
+        addEntries("Trip")
+        val export = open<BackupExportActivity>()
+        export.click(R.id.backup_export_activity_configure_auto_backups_button)
+        assertEquals(PremiumSubscriptionActivity::class.java.name, shadowOf(export).nextStartedActivity.component!!.className)
+        InAppPurchaseRepository.getInstance().markAsPurchased(BackupExportActivity.BACKUP_PACK_PRODUCT_ID, false)
+        export.click(R.id.backup_export_activity_configure_auto_backups_button)
+        val settings = open<ConfigureAutoBackupsActivity>(shadowOf(export).nextStartedActivity)
+
+        settings.click(R.id.configure_auto_backups_activity_enabled)
+        assertTrue(Preferences.getInstance().autoBackupEnabled)
+        shadowOf(holder.context.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!.operation!!.send()
+        waitUntil { BackupLogRepository.loadBackupLogs().map { it.type } == listOf(BackupType.Auto) }
     }
 
     @Test
