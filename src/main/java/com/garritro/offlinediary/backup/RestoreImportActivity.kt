@@ -18,6 +18,7 @@ import com.garritro.offlinediary.datastore.ImporterErrorRepository
 import com.garritro.offlinediary.datastore.NotDecryptedException
 import com.garritro.offlinediary.datastore.VersionNotSupportedException
 import com.garritro.offlinediary.storage.room.EntriesRoomProviderBuilder
+import java.io.File
 
 /**
  * Restore a backup file (*.odbv, asking for its password when it has one) or import a WordPress
@@ -42,6 +43,8 @@ class RestoreImportActivity : ActivityBase() {
         binding.plaintextImportActivityImportButton.visibility = View.GONE
         binding.restoreImportActivityRestoreButton.setOnClickListener { restoreLauncher.launch(arrayOf("*/*")) }
         binding.restoreImportActivityImportButton.setOnClickListener { importLauncher.launch(arrayOf("text/xml", "application/xml", "*/*")) }
+        // BackupLogDetailsActivity opens this screen to restore one backup of the log.
+        intent.getStringExtra(EXTRA_KEY_BACKUP_PATH)?.let { if (savedInstanceState == null) restore(Uri.fromFile(File(it)), null) }
 
         setInitialized(true)
     }
@@ -89,4 +92,8 @@ class RestoreImportActivity : ActivityBase() {
     }
 
     override fun getSnackbarContainerView(): View = binding.restoreImportActivityContainer
+
+    companion object {
+        const val EXTRA_KEY_BACKUP_PATH = "backupPath"
+    }
 }

@@ -13,6 +13,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import com.garritro.core.ContextHolder
 import com.garritro.core.dateTime.DateTime
 import com.garritro.core.filesystem.FileWrapper
@@ -20,6 +21,7 @@ import com.garritro.core.filesystem.ILoadFiles
 import com.garritro.offlinediary.R
 import com.garritro.offlinediary.backup.autobackups.AutoBackupStorageRepositoryImpl
 import com.garritro.offlinediary.backup.autobackups.ConfigureAutoBackupsActivity
+import com.garritro.offlinediary.backup.viewbackups.BackupLogDetailsActivity
 import com.garritro.offlinediary.backup.viewbackups.BackupTypeFilterOptionsBottomSheetFragment
 import com.garritro.offlinediary.backup.viewbackups.ViewBackupLogsActivity
 import com.garritro.offlinediary.billing.InAppPurchaseRepository
@@ -194,6 +196,14 @@ class BackupTest {
 
         activity.onBackupTypeFilterChanged(BackupTypeFilter.Auto)
         assertEquals(activity.getString(R.string.view_backup_logs_count, 1), count.text.toString())
+        // A row opens its backup, whose restore button restores that file.
+        room { it.deleteAllEntries() }
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<RecyclerView>(R.id.view_backup_logs_activity_recyclerview).getChildAt(0).performClick()
+        val details = open<BackupLogDetailsActivity>(shadowOf(activity).nextStartedActivity)
+        details.click(R.id.backup_log_details_activity_restore_button)
+        open<RestoreImportActivity>(shadowOf(details).nextStartedActivity)
+        waitUntil { room { it.getNumEntries() } == 1 }
 
         // The type sheet survives the screen's re-creation with its choice.
         activity.selectBackupType(BackupTypeFilter.Manual)

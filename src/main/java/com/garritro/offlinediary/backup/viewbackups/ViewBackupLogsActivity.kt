@@ -1,5 +1,6 @@
 package com.garritro.offlinediary.backup.viewbackups
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -70,7 +71,7 @@ class ViewBackupLogsActivity : ActivityBase(), BackupLogsFilterListener,
     }
 
     override fun onClickedBackupLog(backupLog: BackupLog) {
-        showSnackbar(backupLog.path ?: backupLog.name)
+        startActivity(Intent(this, BackupLogDetailsActivity::class.java).putExtra(BackupLogDetailsActivity.EXTRA_KEY_BACKUP_LOG_NAME, backupLog.name))
     }
 
     override fun getSnackbarContainerView(): View = binding.viewBackupLogsActivityContainer
