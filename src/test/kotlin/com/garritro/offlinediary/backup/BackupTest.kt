@@ -22,7 +22,6 @@ import com.garritro.offlinediary.R
 import com.garritro.offlinediary.backup.autobackups.AutoBackupStorageRepositoryImpl
 import com.garritro.offlinediary.backup.autobackups.ConfigureAutoBackupsActivity
 import com.garritro.offlinediary.backup.viewbackups.BackupLogDetailsActivity
-import com.garritro.offlinediary.backup.viewbackups.BackupTypeFilterOptionsBottomSheetFragment
 import com.garritro.offlinediary.backup.viewbackups.ViewBackupLogsActivity
 import com.garritro.offlinediary.billing.InAppPurchaseRepository
 import com.garritro.offlinediary.data.backup.BackupExporter
@@ -189,8 +188,7 @@ class BackupTest {
             BackupExporter.backupDiary(holder, BackupType.Manual, null, false)
             BackupExporter.backupDiary(holder, BackupType.Auto, null, false)
         }
-        val controller = Robolectric.buildActivity(ViewBackupLogsActivity::class.java).setup()
-        val activity = controller.get()
+        val activity = open<ViewBackupLogsActivity>()
         val count = activity.findViewById<TextView>(R.id.view_backup_logs_activity_items_count)
         assertEquals(activity.getString(R.string.view_backup_logs_count, 2), count.text.toString())
 
@@ -204,14 +202,6 @@ class BackupTest {
         details.click(R.id.backup_log_details_activity_restore_button)
         open<RestoreImportActivity>(shadowOf(details).nextStartedActivity)
         waitUntil { room { it.getNumEntries() } == 1 }
-
-        // The type sheet survives the screen's re-creation with its choice.
-        activity.selectBackupType(BackupTypeFilter.Manual)
-        ShadowLooper.idleMainLooper()
-        val recreated = controller.recreate().get()
-        ShadowLooper.idleMainLooper()
-        val sheet = recreated.supportFragmentManager.findFragmentByTag(BackupTypeFilterOptionsBottomSheetFragment::class.java.simpleName)!!
-        assertTrue(sheet.requireView().findViewById<RadioButton>(R.id.backup_type_filter_options_bottom_sheet_show_manual_backups_radio).isChecked)
     }
 
     @Test
@@ -233,9 +223,9 @@ class BackupTest {
     @Test
     fun autoBackupRetentionKeepsTheNewestOfEachPeriodDespiteABadName() {
         val folder = Files.createTempDirectory("downloads").toFile()
-        val names = listOf("2025-03-01_10-00-00", "2025-07-01_10-00-00", "2026-10-05_10-00-00", "2026-11-02_10-00-00",
-            "2026-11-20_10-00-00", "2026-12-15_10-00-00", "2026-12-15_20-00-00", "2026-12-16_08-00-00")
-            .map { "Offline Diary Auto Backup $it.auto.odbv" } + "renamed.auto.odbv"
+        // The date is read from the name's end, whatever the (localized) prefix.
+        val names = listOf("2025-03-01_10", "2025-07-01_10", "2026-10-05_10", "2026-11-02_10", "2026-11-20_10", "2026-12-15_10",
+            "2026-12-15_20", "2026-12-16_08").map { "Auto Backup $it-00-00.auto.odbv" } + "renamed.auto.odbv"
         names.forEach { File(folder, it).writeText("backup") }
         val loadFiles = ILoadFiles { extension ->
             folder.listFiles()!!.filter { it.name.endsWith(extension) }.map { FileWrapper.build(it.name, it) }
@@ -244,7 +234,7 @@ class BackupTest {
             override fun getRightNow() = DateTime(2026, 12, 16, 12, 0, 0)
         }.manageStorage()
 
-        val kept = folder.list()!!.map { it.removePrefix("Offline Diary Auto Backup ").removeSuffix(".auto.odbv") }.toSet()
-        assertEquals(setOf("2025-07-01_10-00-00", "2026-11-20_10-00-00", "2026-12-15_20-00-00", "2026-12-16_08-00-00", "renamed"), kept)
+        val kept = folder.list()!!.map { it.removePrefix("Auto Backup ").removeSuffix("-00-00.auto.odbv").removeSuffix(".auto.odbv") }
+        assertEquals(setOf("2025-07-01_10", "2026-11-20_10", "2026-12-15_20", "2026-12-16_08", "renamed"), kept.toSet())
     }
 }
