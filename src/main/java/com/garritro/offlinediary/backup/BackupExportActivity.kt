@@ -75,7 +75,7 @@ class BackupExportActivity : ActivityBase() {
             exportToFile("xml") { WordpressXmlUtilities.serializeXml(it, null, null) }
         }
         binding.backupExportActivityViewBackupsButton.setOnClickListener {
-            startActivity(Intent(this, ViewBackupLogsActivity::class.java))
+            startActivity(Intent(this, if (hasPurchasedBackupPack()) ViewBackupLogsActivity::class.java else PremiumSubscriptionActivity::class.java))
         }
 
         setInitialized(true)
