@@ -8,9 +8,11 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
+import com.garritro.core.DisplaySnackbarOnUiThread
 import com.garritro.core.dateTime.RightNow
 import com.garritro.offlinediary.ActivityBase
 import com.garritro.offlinediary.R
+import com.garritro.offlinediary.backup.autobackups.ConfigureAutoBackupsActivity
 import com.garritro.offlinediary.backup.viewbackups.ViewBackupLogsActivity
 import com.garritro.offlinediary.billing.InAppPurchaseRepository
 import com.garritro.offlinediary.data.backup.BackupExporter
@@ -19,6 +21,7 @@ import com.garritro.offlinediary.data.wordpress.WordpressXmlUtilities
 import com.garritro.offlinediary.databinding.ActivityBackupExportBinding
 import com.garritro.offlinediary.databinding.ComponentConfigureBackupPasswordBinding
 import com.garritro.offlinediary.preferences.Preferences
+import com.garritro.offlinediary.premium.PremiumSubscriptionActivity
 import com.garritro.offlinediary.storage.Entry
 import com.garritro.offlinediary.storage.room.EntriesRoomProviderBuilder
 import java.io.File
@@ -52,9 +55,11 @@ class BackupExportActivity : ActivityBase() {
             }
         }
 
-        // No PDF exporter and no auto-backup settings screen are in the program.
+        // No PDF exporter is in the program. Auto backups, like viewing backups, need the backup pack.
         binding.backupExportActivityPdfExportButton.visibility = View.GONE
-        binding.backupExportActivityConfigureAutoBackupsButton.visibility = View.GONE
+        binding.backupExportActivityConfigureAutoBackupsButton.setOnClickListener {
+            startActivity(Intent(this, if (hasPurchasedBackupPack()) ConfigureAutoBackupsActivity::class.java else PremiumSubscriptionActivity::class.java))
+        }
 
         binding.backupExportActivityBackupNowButton.setOnClickListener {
             if (hasPurchasedBackupPack()) {
@@ -70,7 +75,7 @@ class BackupExportActivity : ActivityBase() {
             exportToFile("xml") { WordpressXmlUtilities.serializeXml(it, null, null) }
         }
         binding.backupExportActivityViewBackupsButton.setOnClickListener {
-            startActivity(Intent(this, ViewBackupLogsActivity::class.java))
+            startActivity(Intent(this, if (hasPurchasedBackupPack()) ViewBackupLogsActivity::class.java else PremiumSubscriptionActivity::class.java))
         }
 
         setInitialized(true)
@@ -109,17 +114,17 @@ class BackupExportActivity : ActivityBase() {
             .show()
     }
 
-    fun backUp(password: String?) {
+    fun backUp(password: String?) = Thread {
         try {
             val file = BackupExporter.backupDiary(contextHolder, BackupType.Manual, password,
                 Preferences.getInstance().manualBackupIncludeImages)
-            showSnackbar(getString(R.string.backup_export_saved, file.path))
+            DisplaySnackbarOnUiThread(this).showSnackbar(getString(R.string.backup_export_saved, file.path))
         } catch (e: Exception) {
-            showSnackbar(getString(R.string.backup_export_failed, e.message ?: e.toString()))
+            DisplaySnackbarOnUiThread(this).showSnackbar(getString(R.string.backup_export_failed, e.message ?: e.toString()))
         }
-    }
+    }.start()
 
-    private fun exportToFile(extension: String, serialize: (ArrayList<Entry>) -> String?) {
+    private fun exportToFile(extension: String, serialize: (ArrayList<Entry>) -> String?) = Thread {
         try {
             val entryIds = intent.getIntegerArrayListExtra(EXTRA_KEY_INPUT_ENTRY_IDS)?.map { it.toLong() }
             val entries = EntriesRoomProviderBuilder.instance.build(contextHolder).use {
@@ -130,11 +135,11 @@ class BackupExportActivity : ActivityBase() {
                 .removeSuffix(BackupExporter.BACKUP_FILE_EXTENSION) + extension
             val file = File(folder, name)
             file.writeText(serialize(entries) ?: "")
-            showSnackbar(getString(R.string.backup_export_saved, file.path))
+            DisplaySnackbarOnUiThread(this).showSnackbar(getString(R.string.backup_export_saved, file.path))
         } catch (e: Exception) {
-            showSnackbar(getString(R.string.backup_export_failed, e.message ?: e.toString()))
+            DisplaySnackbarOnUiThread(this).showSnackbar(getString(R.string.backup_export_failed, e.message ?: e.toString()))
         }
-    }
+    }.start()
 
     override fun getSnackbarContainerView(): View = binding.backupExportActivityContainer
 
