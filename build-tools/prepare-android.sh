@@ -8,7 +8,7 @@ aars=$target/aar
 mkdir -p "$target/classes" "$target/generated-sources/r"
 # the project's classes of an earlier build carry Kotlin 2 metadata, which kapt's Room compiler can't read: compile anew
 rm -rf "$target/classes/com/garritro"
-if [ ! -f "$aars/.done" ]; then
+if [ ! -f "$aars/.done" ] || [ ! -f "$target/aar-classes.jar" ]; then
   rm -rf "$aars"; mkdir -p "$aars"
   for f in "$target"/aars/*.aar; do
     d=$aars/$(basename "$f" .aar)
