@@ -7,7 +7,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
+import android.text.InputType
 import android.text.TextWatcher
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
@@ -105,6 +107,13 @@ class EntryDetailFragment : FragmentBase(), ListItemFragment.OnFragmentInteracti
             activity as IAlertDialogRegistry,
             savedInstanceState?.getString(STATE_ICON) ?: savedEntry?.icon ?: startingIcon
         )
+        // The settings' icon picker, capitalization and font size rows.
+        val preferences = Preferences.getInstance()
+        binding.entryDetailFragmentIconEmojiPicker.visibility = if (preferences.showEmojiPickerOnEntryDetails) View.VISIBLE else View.GONE
+        for ((field, capitalize) in listOf(binding.entryDetailFragmentName to preferences.autoCapitalizeEntryTitles, binding.entryDetailFragmentBody to preferences.autoCapitalizeEntryBodies)) {
+            field.inputType = if (capitalize) field.inputType or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES else field.inputType and InputType.TYPE_TEXT_FLAG_CAP_SENTENCES.inv()
+            field.setTextSize(TypedValue.COMPLEX_UNIT_PX, field.textSize * preferences.fontSizeFactor)
+        }
         binding.entryDetailFragmentCreatedDate.setOnClickListener { chooseCreatedDate() }
         binding.entryDetailFragmentCreatedTime.setOnClickListener { chooseCreatedTime() }
         binding.entryDetailFragmentCreatedDateDefaultNow.setOnClickListener {

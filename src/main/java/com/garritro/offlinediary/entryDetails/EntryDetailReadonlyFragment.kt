@@ -2,6 +2,7 @@ package com.garritro.offlinediary.entryDetails
 
 import android.app.Activity
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
@@ -11,12 +12,17 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import android.content.Intent
+import com.garritro.core.Utilities
+import com.garritro.core.webIntents.WebIntentRepository
 import com.garritro.offlinediary.ActivityBase
 import com.garritro.offlinediary.FragmentBase
 import com.garritro.offlinediary.R
+import com.garritro.offlinediary.autoLink.AutoLinkType
+import com.garritro.offlinediary.autoLink.AutoLinkTypeConverter
 import com.garritro.offlinediary.databinding.ComponentListItemBinding
 import com.garritro.offlinediary.databinding.FragmentEntryDetailReadonlyBinding
 import com.garritro.offlinediary.images.FullscreenImagePagerActivity
+import com.garritro.offlinediary.preferences.Preferences
 import com.garritro.offlinediary.storage.AppFolderUtilities
 import com.garritro.offlinediary.storage.EntriesProvider
 import com.garritro.offlinediary.storage.Entry
@@ -50,6 +56,9 @@ class EntryDetailReadonlyFragment : FragmentBase() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentEntryDetailReadonlyBinding.inflate(inflater, container, false)
+        for (text in listOf(binding.entryDetailReadonlyName, binding.entryDetailReadonlyBody)) {
+            text.setTextSize(TypedValue.COMPLEX_UNIT_PX, text.textSize * Preferences.getInstance().fontSizeFactor)
+        }
         binding.entryDetailReadonlyFragmentContentsHidden.setOnClickListener {
             binding.entryDetailReadonlyFragmentContentsHidden.visibility = View.GONE
             showContents(true)
@@ -101,7 +110,9 @@ class EntryDetailReadonlyFragment : FragmentBase() {
         if (entry.isMarkdown) {
             Markwon.create(requireContext()).setMarkdown(binding.entryDetailReadonlyBody, body)
         } else {
-            binding.entryDetailReadonlyBody.text = body
+            val autoLink = AutoLinkTypeConverter.convertFromPreferencesValue(Preferences.getInstance().autoLink)
+            if (autoLink == AutoLinkType.Never) binding.entryDetailReadonlyBody.text = body
+            else Utilities.autoLinkLinksInTextView(contextHolder, binding.entryDetailReadonlyBody, body, autoLink == AutoLinkType.UrlPrefix, WebIntentRepository.getInstance())
         }
 
         val listItemList = binding.entryDetailReadonlyFragmentListItemList

@@ -1,6 +1,10 @@
 package com.garritro.offlinediary.settings
 
 import android.content.Intent
+import android.text.InputType
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RadioGroup
@@ -11,6 +15,12 @@ import com.garritro.offlinediary.ChooseAppLockTypeActivity
 import com.garritro.offlinediary.R
 import com.garritro.offlinediary.UnlockActivity
 import com.garritro.offlinediary.components.SettingsRow
+import com.garritro.offlinediary.entryDetails.EntryDetailActivity
+import com.garritro.offlinediary.entryDetails.EntryDetailReadonlyActivity
+import com.garritro.offlinediary.repos.SearchHistoryRepository
+import com.garritro.offlinediary.storage.EntryBuilder
+import com.garritro.offlinediary.storage.EntryRepository
+import com.garritro.offlinediary.storage.room.EntryUris
 import com.garritro.offlinediary.locale.LocaleRepository
 import com.garritro.offlinediary.locale.LocaleRepositoryImpl
 import com.garritro.offlinediary.preferences.Preferences
@@ -237,5 +247,40 @@ class SettingsTest {
         val email = shadowOf(report).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, email.action)
         assertTrue(email.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Langue"))
+    }
+
+    @Test
+    fun theEditorAndTheEntryViewFollowTheirRows() {
+        fun editor() = Robolectric.buildActivity(EntryDetailActivity::class.java, Intent().putExtra("entry_id", 0L).setData(EntryUris.CONTENT_URI)).setup().get()
+        val bodySize = editor().findViewById<EditText>(R.id.entry_detail_fragment_body).textSize
+        val settings = settings()
+        settings.row(R.id.settings_show_entry_icon).performClick()
+        settings.row(R.id.settings_auto_capitalize_entry_titles).performClick()
+        choose(settings.row(R.id.settings_auto_link), 1)
+        Robolectric.buildActivity(FontSizeSettingsActivity::class.java).setup().get()
+            .findViewById<View>(R.id.font_size_settings_font_size_bigger).performClick()
+
+        val editor = editor()
+        assertEquals(View.GONE, editor.findViewById<View>(R.id.entry_detail_fragment_icon_emoji_picker).visibility)
+        assertTrue(editor.findViewById<EditText>(R.id.entry_detail_fragment_name).inputType and InputType.TYPE_TEXT_FLAG_CAP_SENTENCES != 0)
+        val body = editor.findViewById<EditText>(R.id.entry_detail_fragment_body)
+        assertEquals(0, body.inputType and InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
+        assertEquals(bodySize * 1.1f, body.textSize, 0.5f)
+
+        // Links with a URL prefix only: www.example.org is linked, example.com is not.
+        val id = EntryRepository.saveNewEntry(ContextHolder.hold(RuntimeEnvironment.getApplication()),
+            EntryBuilder("Links", "see example.com and www.example.org").setRandomUuid().build())
+        val view = Robolectric.buildActivity(EntryDetailReadonlyActivity::class.java, Intent().putExtra("entry_id", id)).setup().get()
+        val text = view.findViewById<TextView>(R.id.entry_detail_readonly_body).text as Spanned
+        assertEquals(listOf("www.example.org"), text.getSpans(0, text.length, ClickableSpan::class.java)
+            .map { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) })
+    }
+
+    @Test
+    fun recentSearchesShownFollowTheirRow() {
+        (1..12).forEach { SearchHistoryRepository.getInstance().addSearchHistory("q$it") }
+        assertEquals(listOf("q12", "q11", "q10", "q9", "q8"), SearchHistoryRepository.getInstance().getSearchHistory())
+        choose(settings().row(R.id.settings_num_recent_searches), 1)
+        assertEquals(10, SearchHistoryRepository.getInstance().getSearchHistory().size)
     }
 }
