@@ -75,11 +75,12 @@ class CalendarMasterDetailsComponent : BaseRelativeLayoutComponentKotlin {
         binding.noListEntries.setPermissionRequesterActivity(componentActivity)
 
         // The layout manager state is saved before the swap and restored after it, so the scroll
-        // position survives a replacement adapter.
+        // position survives a replacement adapter. Rows bind with the list settings of the adapter
+        // that made them, so the new adapter makes its own rather than reuse the old one's.
         entryAdapterState.onNewAdapterListener { adapter ->
             val recyclerViewLayoutManagerState = binding.recyclerView.layoutManager?.onSaveInstanceState()
 
-            binding.recyclerView.swapAdapter(adapter, true)
+            binding.recyclerView.adapter = adapter
 
             binding.recyclerView.layoutManager?.onRestoreInstanceState(recyclerViewLayoutManagerState)
         }

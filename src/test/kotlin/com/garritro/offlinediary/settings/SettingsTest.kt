@@ -17,6 +17,10 @@ import com.garritro.offlinediary.UnlockActivity
 import com.garritro.offlinediary.components.SettingsRow
 import com.garritro.offlinediary.entryDetails.EntryDetailActivity
 import com.garritro.offlinediary.entryDetails.EntryDetailReadonlyActivity
+import com.garritro.offlinediary.entryList.EntryListActivity
+import com.garritro.offlinediary.start.ShowLauncherScreen
+import com.garritro.offlinediary.testing.waitUntil
+import org.robolectric.fakes.RoboMenuItem
 import com.garritro.offlinediary.repos.SearchHistoryRepository
 import com.garritro.offlinediary.storage.EntryBuilder
 import com.garritro.offlinediary.storage.EntryRepository
@@ -282,5 +286,24 @@ class SettingsTest {
         assertEquals(listOf("q12", "q11", "q10", "q9", "q8"), SearchHistoryRepository.getInstance().getSearchHistory())
         choose(settings().row(R.id.settings_num_recent_searches), 1)
         assertEquals(10, SearchHistoryRepository.getInstance().getSearchHistory().size)
+    }
+
+    @Test
+    fun theListFollowsItsRowsOnReturnFromSettings() {
+        EntryRepository.saveNewEntry(ContextHolder.hold(RuntimeEnvironment.getApplication()), EntryBuilder("Trip", "We went to the sea.").setRandomUuid().build())
+        preferences.setHasAcceptedIntroScreens(true)
+        val controller = Robolectric.buildActivity(EntryListActivity::class.java, ShowLauncherScreen.launcherIntent()).setup()
+        val list = controller.get()
+        fun body() = list.findViewById<android.view.ViewGroup>(R.id.recycler_view).getChildAt(0)?.findViewById<TextView>(R.id.row_entry_body)
+        waitUntil { body()?.visibility == View.VISIBLE }
+
+        list.onOptionsItemSelected(RoboMenuItem(R.id.entry_list_action_settings))
+        val opened = shadowOf(list).nextStartedActivityForResult.intent
+        controller.pause().stop()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, opened).setup().get()
+        settings.row(R.id.settings_show_first_line_body).performClick()
+        shadowOf(list).receiveResult(opened, shadowOf(settings).resultCode, null)
+        controller.restart().resume()
+        waitUntil { body()?.visibility == View.GONE }
     }
 }
