@@ -2,7 +2,10 @@ package com.garritro.offlinediary;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.hardware.biometrics.BiometricPrompt;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.CancellationSignal;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -52,6 +55,19 @@ public class UnlockActivity extends AdActivityBase {
             }
         });
         binding.unlockActivityUnlockButton.setOnClickListener(v -> onUnlockClicked());
+        // With the biometrics setting on, the system's fingerprint or face prompt also unlocks.
+        if (preferences.getBiometricAuthenticationEnabled() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            binding.unlockActivityPopBiometricsLoginButton.setVisibility(View.VISIBLE);
+            binding.unlockActivityPopBiometricsLoginButton.setOnClickListener(v -> new BiometricPrompt.Builder(this)
+                .setTitle(getString(R.string.unlock_activity_pop_biometrics_login_button))
+                .setNegativeButton(getString(android.R.string.cancel), getMainExecutor(), (dialog, which) -> { })
+                .build().authenticate(new CancellationSignal(), getMainExecutor(), new BiometricPrompt.AuthenticationCallback() {
+                    @Override
+                    public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
+                        unlock();
+                    }
+                }));
+        }
         _resetPasswordActivityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             if (result.getResultCode() == Activity.RESULT_OK) {
                 unlock();

@@ -39,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 import java.util.Locale
 
@@ -305,5 +306,17 @@ class SettingsTest {
         shadowOf(list).receiveResult(opened, shadowOf(settings).resultCode, null)
         controller.restart().resume()
         waitUntil { body()?.visibility == View.GONE }
+    }
+
+    @Test
+    fun theBiometricsRowLetsTheSystemPromptUnlock() {
+        preferences.setAppLockTypePassword("secret")
+        settings().row(R.id.settings_biometrics).performClick()
+        val unlock = Robolectric.buildActivity(UnlockActivity::class.java).setup().get()
+        unlock.findViewById<View>(R.id.unlock_activity_pop_biometrics_login_button).performClick()
+        assertFalse(unlock.isFinishing)
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(unlock.isFinishing)
     }
 }
