@@ -8,9 +8,13 @@ import com.garritro.ads.billing.IProductDetails
 
 /**
  * The older name of BillingClientMock, kept for DebugActivity. isBillingAvailable decides whether
- * its connection succeeds.
+ * its connection succeeds. It answers unpaid: a purchase flow ends with BILLING_UNAVAILABLE.
  */
 class BillingMock(private val isBillingAvailable: Boolean) : BillingClientMock() {
+    init {
+        setLaunchBillingFlowMockData(BillingResult.newBuilder().setResponseCode(BillingResponseCode.BILLING_UNAVAILABLE).build())
+    }
+
     fun setQuerySkuDetailsAsyncMockData(billingResult: BillingResult, skuDetails: List<IProductDetails>): BillingMock {
         setQueryOneTimePurchaseProductDetailsAsyncMockData(billingResult, skuDetails)
         return this

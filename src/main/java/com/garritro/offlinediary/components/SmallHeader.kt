@@ -39,12 +39,4 @@ class SmallHeader @JvmOverloads constructor(
         set(value) {
             binding.smallHeaderComponentText.text = value
         }
-
-    /**
-     * Also shows the clear button.
-     */
-    fun setOnClearClickListener(listener: OnClickListener) {
-        binding.smallHeaderComponentClearButton.setOnClickListener(listener)
-        binding.smallHeaderComponentClearButton.visibility = View.VISIBLE
-    }
 }

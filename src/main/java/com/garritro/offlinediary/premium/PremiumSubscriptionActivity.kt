@@ -166,6 +166,11 @@ class PremiumSubscriptionActivity : BillingActivity() {
      **********************************************************************************************/
     private fun syncProducts() {
         val activity = this
+        // Without Google Play there is no client to sync with.
+        val client = BillingClient.getInstance() ?: run {
+            binding.premiumSubscriptionActivitySwiperefreshlayout.isRefreshing = false
+            return
+        }
 
         // Runs off the UI thread. Purchased items load only after purchasable items finish, and
         // all view updates are posted back to the UI thread.
@@ -173,12 +178,12 @@ class PremiumSubscriptionActivity : BillingActivity() {
             InAppPurchaseRepository
                 .getInstance()
                 .initializePurchasableItems(
-                    BillingClient.getInstance()!!
+                    client
                 ) {
                     InAppPurchaseRepository
                         .getInstance()
                         .initializePurchasedItems(
-                            BillingClient.getInstance()!!,
+                            client,
                             {
                                 activity.runOnUiThread {
                                     activity.setAlreadyPurchasedMessage()

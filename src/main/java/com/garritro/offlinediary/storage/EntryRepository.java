@@ -219,6 +219,7 @@ public class EntryRepository {
     public static boolean deleteNewEntry(IContextHolder contextHolder, Entry unsavedEntry)
     {
         _lastUnsavedEntry = unsavedEntry;
+        _lastSavedEntry = null;
 
         boolean imageMoveSuccess;
         try {

@@ -22,7 +22,6 @@ import com.garritro.offlinediary.yearinreview.YearInReviewCalculator
 import com.garritro.offlinediary.yearinreview.YearInReviewPagerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,9 +86,6 @@ class AboutScreensTest {
 
         val info = YearInReviewCalculator.calculate(EntriesProvider(contextHolder).loadDiary())
         assertEquals(listOf(3, 10, 3, 2), listOf(info.numEntries, info.numWords, info.numDaysInStreak, info.numLabels))
-
-        setNow(DateTime(2026, 6, 1))
-        assertFalse(YearInReviewCalculator.showYearInReview())
     }
 
     @Test

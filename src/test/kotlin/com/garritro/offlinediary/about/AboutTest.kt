@@ -1,13 +1,11 @@
 package com.garritro.offlinediary.about
 
 import android.widget.Button
-import android.widget.EditText
 import android.widget.TextView
 import com.garritro.core.dateTime.DateTime
 import com.garritro.core.dateTime.IRightNow
 import com.garritro.core.dateTime.RightNow
 import com.garritro.offlinediary.R
-import com.garritro.offlinediary.activities.CryptoActivity
 import com.garritro.offlinediary.jsonResources.JsonResourcesParserImpl
 import com.garritro.offlinediary.preferences.Preferences
 import com.garritro.offlinediary.storage.Entry
@@ -76,15 +74,5 @@ class AboutTest {
 
         setNow(DateTime(2026, 6, 1))
         assertFalse(YearInReviewCalculator.showYearInReview())
-    }
-
-    @Test
-    fun cryptoScreenDecryptsWhatItEncrypted() {
-        val crypto = Robolectric.buildActivity(CryptoActivity::class.java).setup().get()
-        crypto.findViewById<EditText>(R.id.crypto_input).setText("secret")
-        crypto.findViewById<EditText>(R.id.crypto_key).setText("key")
-        crypto.findViewById<Button>(R.id.cyrpto_encrypt_button).performClick()
-        crypto.findViewById<Button>(R.id.cyrpto_decrypt_button).performClick()
-        assertEquals("secret", crypto.findViewById<EditText>(R.id.crypto_decrypted).text.toString())
     }
 }

@@ -118,6 +118,11 @@ class StorageTest {
         val newId = EntryRepository.getInstance().getLastSavedEntry()!!.id!!
         assertEquals("Trip", room { it.loadEntryWithId(newId) }!!.title)
         assertTrue(File(imagesFolder, "image0").exists())
+
+        // Undoing a discarded new entry brings no earlier deleted entry back a second time.
+        EntryRepository.deleteNewEntry(holder, newEntry("Draft", "", listOf(), 2_000_000L))
+        EntryRepository.getInstance().reinstateLastDeletedEntry(holder)
+        assertEquals(1, room { it.loadEntries() }.size)
     }
 
     @Test
