@@ -63,6 +63,9 @@ class ShellTest {
             ShadowLooper.idleMainLooper()
         }
         assertTrue(done.isShown)
+        // The last page offers the app lock.
+        intro.findViewById<View>(R.id.fragment_ask_to_setup_app_lock_button_set_lock).performClick()
+        assertEquals(ChooseAppLockTypeActivity::class.java.name, shadowOf(intro).nextStartedActivity.component!!.className)
         done.performClick()
         assertTrue(Preferences.getInstance().getHasAcceptedIntroScreens())
         assertTrue(intro.isFinishing)
