@@ -7,7 +7,6 @@ import android.os.Environment
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.AlertDialog
 import com.garritro.core.DisplaySnackbarOnUiThread
 import com.garritro.core.dateTime.RightNow
 import com.garritro.offlinediary.ActivityBase
@@ -19,7 +18,6 @@ import com.garritro.offlinediary.data.backup.BackupExporter
 import com.garritro.offlinediary.data.plaintext.PlainTextExporter
 import com.garritro.offlinediary.data.wordpress.WordpressXmlUtilities
 import com.garritro.offlinediary.databinding.ActivityBackupExportBinding
-import com.garritro.offlinediary.databinding.ComponentConfigureBackupPasswordBinding
 import com.garritro.offlinediary.preferences.Preferences
 import com.garritro.offlinediary.premium.PremiumSubscriptionActivity
 import com.garritro.offlinediary.storage.Entry
@@ -89,29 +87,8 @@ class BackupExportActivity : ActivityBase() {
             Preferences.getInstance().numberOfFreeBackupsRemaining - 1).apply()
     }
 
-    private fun askForPasswordAndBackUp() {
-        val passwordBinding = ComponentConfigureBackupPasswordBinding.inflate(layoutInflater)
-        passwordBinding.configureBackupPasswordComponentUseAppLockPasswordRadio.visibility =
-            if (Preferences.getInstance().isAppLockSet) View.VISIBLE else View.GONE
-        AlertDialog.Builder(this)
-            .setTitle(R.string.backup_password_title)
-            .setView(passwordBinding.root)
-            .setPositiveButton(R.string.backup_export_backup_now) { _, _ ->
-                val custom = passwordBinding.configureBackupPasswordComponentCustomPasswordEditext.text.toString()
-                val type = when {
-                    passwordBinding.configureBackupPasswordComponentUseCustomPasswordRadio.isChecked -> BackupPasswordType.CustomPassword
-                    passwordBinding.configureBackupPasswordComponentUseAppLockPasswordRadio.isChecked -> BackupPasswordType.AppLock
-                    else -> BackupPasswordType.NoPassword
-                }
-                if (type == BackupPasswordType.CustomPassword && (custom.isEmpty() ||
-                            custom != passwordBinding.configureBackupPasswordComponentConfirmCustomPasswordEditext.text.toString())) {
-                    showSnackbar(getString(R.string.backup_password_mismatch))
-                } else {
-                    backUp(BackupExporter.getPassword(type, custom, Preferences.getInstance()))
-                }
-            }
-            .setNegativeButton(android.R.string.cancel, null)
-            .show()
+    private fun askForPasswordAndBackUp() = askForBackupPassword(BackupPasswordType.NoPassword, R.string.backup_export_backup_now) { type, custom ->
+        backUp(BackupExporter.getPassword(type, custom, Preferences.getInstance()))
     }
 
     fun backUp(password: String?) = Thread {

@@ -1,7 +1,6 @@
 package com.garritro.offlinediary.premium
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.garritro.ads.billing.BillingClient
@@ -17,18 +16,17 @@ import com.garritro.offlinediary.R
 import com.garritro.offlinediary.billing.BillingUtilities
 import com.garritro.offlinediary.billing.InAppPurchaseRepository
 import com.garritro.offlinediary.preferences.Preferences
+import com.garritro.offlinediary.testing.waitUntil
 import com.google.android.gms.common.ConnectionResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The premium screen and its purchase flow. Google Play Billing is the stand-in, which answers
@@ -44,18 +42,9 @@ class PremiumTest {
         GooglePlayServicesAvailability.instance = GooglePlayServicesAvailabilityMock(ConnectionResult.SUCCESS)
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        fail("timed out")
-    }
-
     private fun openPremiumScreen(): Activity {
         val activity = Robolectric.buildActivity(PremiumSubscriptionActivity::class.java).setup().get()
-        waitFor { activity.isShown(R.id.premium_subscription_activity_store_container) || activity.isShown(R.id.premium_subscription_activity_purchased_container) }
+        waitUntil { activity.isShown(R.id.premium_subscription_activity_store_container) || activity.isShown(R.id.premium_subscription_activity_purchased_container) }
         return activity
     }
 
@@ -88,13 +77,13 @@ class PremiumTest {
 
         // No plan: the screen reloads the products once, then says so.
         activity.findViewById<View>(R.id.premium_subscription_activity_subscribe_annual_button).performClick()
-        waitFor { activity.snackbarText() != null }
+        waitUntil { activity.snackbarText() != null }
         assertEquals(activity.getString(R.string.common_error_getting_subscription_from_google_play), activity.snackbarText())
 
         // Straight to the store's purchase flow: the stand-in refuses it.
         BillingUtilities.performPurchase("diary_pro", BillingClient.getInstance()!!, activity, NetworkConnectedStatus.getInstance(),
             repository, DisplaySnackbarOnUiThread(activity), null)
-        waitFor { activity.snackbarText() == activity.getString(R.string.common_google_play_not_available_purchases) }
+        waitUntil { activity.snackbarText() == activity.getString(R.string.common_google_play_not_available_purchases) }
 
         assertFalse(repository.hasPurchased("diary_pro"))
         assertFalse(InAppPurchaseRepository().hasPurchased("diary_pro"))
@@ -108,7 +97,7 @@ class PremiumTest {
 
         assertNull(BillingClient.getInstance())
         activity.findViewById<View>(R.id.premium_subscription_activity_subscribe_monthly_button).performClick()
-        waitFor { activity.snackbarText() != null }
+        waitUntil { activity.snackbarText() != null }
         assertEquals(activity.getString(R.string.common_google_play_not_available_purchases), activity.snackbarText())
     }
 
@@ -121,7 +110,7 @@ class PremiumTest {
         assertEquals("$ 24.99", activity.price(R.id.premium_subscription_activity_subscribe_annual_button))
 
         activity.findViewById<View>(R.id.premium_subscription_activity_subscribe_annual_button).performClick()
-        waitFor { activity.isShown(R.id.premium_subscription_activity_thank_you_message) }
+        waitUntil { activity.isShown(R.id.premium_subscription_activity_thank_you_message) }
 
         assertTrue(activity.isShown(R.id.premium_subscription_activity_purchased_container))
         val repository = InAppPurchaseRepository.getInstance()

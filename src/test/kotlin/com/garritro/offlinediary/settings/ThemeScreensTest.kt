@@ -2,7 +2,6 @@ package com.garritro.offlinediary.settings
 
 import android.util.TypedValue
 import android.view.View
-import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.garritro.offlinediary.R
 import com.garritro.offlinediary.activities.BigThemesUpgradeActivity
@@ -12,9 +11,9 @@ import com.garritro.offlinediary.entryList.EntryListActivity
 import com.garritro.offlinediary.preferences.Preferences
 import com.garritro.offlinediary.start.ShowLauncherScreen
 import com.garritro.offlinediary.themes.ThemeActivity
-import com.garritro.offlinediary.themes.ThemeChooserComponent
 import com.garritro.offlinediary.themes.ThemePacks
 import com.garritro.offlinediary.themes.ViewThemePackComponent
+import com.garritro.offlinediary.testing.firstChooser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -39,11 +38,6 @@ class ThemeScreensTest {
         ThemePacks._reset()
         preferences.setHasAcceptedIntroScreens(true)
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
-    private fun firstChooser(view: View) = views(view).filterIsInstance<ThemeChooserComponent>().first()
 
     private fun listBackground(): Int {
         val list = Robolectric.buildActivity(EntryListActivity::class.java, ShowLauncherScreen.launcherIntent()).setup().get()

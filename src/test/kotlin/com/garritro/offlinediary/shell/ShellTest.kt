@@ -1,9 +1,7 @@
 package com.garritro.offlinediary.shell
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import com.garritro.offlinediary.ChooseAppLockTypeActivity
 import com.garritro.offlinediary.LockingActivityBase
@@ -20,9 +18,10 @@ import com.garritro.offlinediary.settings.SetupPinActivity
 import com.garritro.offlinediary.start.ShowLauncherScreen
 import com.garritro.offlinediary.testing.waitUntil
 import com.garritro.offlinediary.themes.ThemeActivity
-import com.garritro.offlinediary.themes.ThemeChooserComponent
 import com.garritro.offlinediary.themes.ThemePacks
 import com.garritro.offlinediary.themes.ViewThemePackComponent
+import com.garritro.offlinediary.testing.firstChooser
+import com.garritro.offlinediary.testing.views
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -109,8 +108,8 @@ class ShellTest {
     @Test
     fun inactivityLocksAfterTheSetTimeAndNotBefore() {
         Preferences.getInstance().setAppLockTypePassword("secret")
-        // The locker counts on a java.util.Timer, which runs on the real clock: one second, not a listed minute.
-        Preferences.getInstance().setInactivityAutoLockTimeout(1)
+        // The locker counts on a java.util.Timer, which runs on the real clock: two seconds, not a listed minute.
+        Preferences.getInstance().setInactivityAutoLockTimeout(2)
         LockingActivityBase.setAppLocked(false)
         val screen = Robolectric.buildActivity(ThemeActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
@@ -206,9 +205,4 @@ class ShellTest {
     private fun packComponent(activity: Activity, nameId: Int): ViewThemePackComponent =
         views(activity.findViewById(R.id.single_theme_container)).filterIsInstance<ViewThemePackComponent>()
             .first { it.findViewById<android.widget.TextView>(R.id.component_view_theme_pack_name).text == activity.getString(nameId) }
-
-    private fun firstChooser(pack: View): ThemeChooserComponent = views(pack).filterIsInstance<ThemeChooserComponent>().first()
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 }

@@ -5,20 +5,18 @@ import android.content.Context
 import android.content.Intent
 import com.garritro.core.ContextHolder
 import com.garritro.core.LogRepository
-import com.garritro.offlinediary.backup.BackupExportActivity
 import com.garritro.offlinediary.backup.BackupType
-import com.garritro.offlinediary.billing.InAppPurchaseRepository
 import com.garritro.offlinediary.data.backup.BackupExporter
 import com.garritro.offlinediary.preferences.Preferences
 
 /**
- * Runs an auto backup when the alarm fires (with the backup pack only), with the auto-backup password
- * and image settings, then prunes the old auto backups.
+ * Runs an auto backup when the alarm fires, with the auto-backup password and image settings, then
+ * prunes the old auto backups.
  */
 class AutoBackupReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val preferences = Preferences.getInstance()
-        if (!preferences.autoBackupEnabled || !InAppPurchaseRepository.getInstance().hasPurchased(BackupExportActivity.BACKUP_PACK_PRODUCT_ID)) return
+        if (!preferences.autoBackupEnabled) return
 
         val stored = context.getSharedPreferences("com.garritro.offlinediary", Context.MODE_PRIVATE)
         val passwordType = AutoBackupPasswordConverter.convertFromPreferencesValue(

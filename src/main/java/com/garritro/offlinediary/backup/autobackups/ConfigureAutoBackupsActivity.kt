@@ -4,16 +4,15 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Environment
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import com.garritro.offlinediary.ActivityBase
 import com.garritro.offlinediary.DisplayDateFormatter
 import com.garritro.offlinediary.R
 import com.garritro.offlinediary.backup.BackupLogRepository
 import com.garritro.offlinediary.backup.BackupPasswordType
 import com.garritro.offlinediary.backup.BackupTypeFilter
+import com.garritro.offlinediary.backup.askForBackupPassword
 import com.garritro.offlinediary.data.backup.BackupExporter
 import com.garritro.offlinediary.databinding.ActivityConfigureAutoBackupsBinding
-import com.garritro.offlinediary.databinding.ComponentConfigureBackupPasswordBinding
 import com.garritro.offlinediary.preferences.Preferences
 
 /**
@@ -48,29 +47,10 @@ class ConfigureAutoBackupsActivity : ActivityBase() {
     private fun passwordType() = AutoBackupPasswordConverter.convertFromPreferencesValue(
         stored.getString(Preferences.KEY_AUTO_BACKUP_PASSWORD_TYPE, Preferences.DEFAULT_AUTO_BACKUP_PASSWORD_TYPE)!!)
 
-    private fun choosePassword() {
-        val passwordBinding = ComponentConfigureBackupPasswordBinding.inflate(layoutInflater)
-        val radios = listOf(passwordBinding.configureBackupPasswordComponentUseNoPasswordRadio,
-            passwordBinding.configureBackupPasswordComponentUseCustomPasswordRadio, passwordBinding.configureBackupPasswordComponentUseAppLockPasswordRadio)
-        radios[AutoBackupPasswordConverter.convertToIndex(passwordType())].isChecked = true
-        radios[2].visibility = if (Preferences.getInstance().isAppLockSet) View.VISIBLE else View.GONE
-        AlertDialog.Builder(this)
-            .setTitle(R.string.backup_password_title)
-            .setView(passwordBinding.root)
-            .setPositiveButton(android.R.string.ok) { _, _ ->
-                val type = AutoBackupPasswordConverter.convertFromIndex(radios.indexOfFirst { it.isChecked }.coerceAtLeast(0))
-                val custom = passwordBinding.configureBackupPasswordComponentCustomPasswordEditext.text.toString()
-                if (type == BackupPasswordType.CustomPassword && (custom.isEmpty() ||
-                            custom != passwordBinding.configureBackupPasswordComponentConfirmCustomPasswordEditext.text.toString())) {
-                    showSnackbar(getString(R.string.backup_password_mismatch))
-                } else {
-                    stored.edit().putString(Preferences.KEY_AUTO_BACKUP_PASSWORD_TYPE, AutoBackupPasswordConverter.convertToPreferencesValue(type))
-                        .putString(Preferences.KEY_AUTO_BACKUP_CUSTOM_PASSWORD, custom).apply()
-                    updateRows()
-                }
-            }
-            .setNegativeButton(android.R.string.cancel, null)
-            .show()
+    private fun choosePassword() = askForBackupPassword(passwordType(), android.R.string.ok) { type, custom ->
+        stored.edit().putString(Preferences.KEY_AUTO_BACKUP_PASSWORD_TYPE, AutoBackupPasswordConverter.convertToPreferencesValue(type))
+            .putString(Preferences.KEY_AUTO_BACKUP_CUSTOM_PASSWORD, custom).apply()
+        updateRows()
     }
 
     private fun updateRows() {
