@@ -3,6 +3,7 @@ package com.garritro.offlinediary.premium
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import com.garritro.ads.billing.BillingClient
 import com.garritro.ads.billing.BillingClientMock
 import com.garritro.ads.billing.GooglePlayServicesAvailability
@@ -15,7 +16,9 @@ import com.garritro.core.network.NetworkConnectedStatus
 import com.garritro.offlinediary.R
 import com.garritro.offlinediary.billing.BillingUtilities
 import com.garritro.offlinediary.billing.InAppPurchaseRepository
+import com.garritro.offlinediary.entryList.EntryListActivity
 import com.garritro.offlinediary.preferences.Preferences
+import com.garritro.offlinediary.start.ShowLauncherScreen
 import com.garritro.offlinediary.testing.waitUntil
 import com.google.android.gms.common.ConnectionResult
 import org.junit.Assert.assertEquals
@@ -27,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The premium screen and its purchase flow. Google Play Billing is the stand-in, which answers
@@ -42,8 +46,14 @@ class PremiumTest {
         GooglePlayServicesAvailability.instance = GooglePlayServicesAvailabilityMock(ConnectionResult.SUCCESS)
     }
 
+    /** As a user opens it: the launcher's list, then its premium menu item. */
     private fun openPremiumScreen(): Activity {
-        val activity = Robolectric.buildActivity(PremiumSubscriptionActivity::class.java).setup().get()
+        Preferences.getInstance().setHasAcceptedIntroScreens(true)
+        val list = Robolectric.buildActivity(EntryListActivity::class.java, ShowLauncherScreen.launcherIntent()).setup().get()
+        val menuItem = list.findViewById<Toolbar>(R.id.entry_list_toolbar).menu.findItem(R.id.entry_list_action_premium)
+        assertTrue(menuItem.isVisible)
+        list.onOptionsItemSelected(menuItem)
+        val activity = Robolectric.buildActivity(PremiumSubscriptionActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         waitUntil { activity.isShown(R.id.premium_subscription_activity_store_container) || activity.isShown(R.id.premium_subscription_activity_purchased_container) }
         return activity
     }
