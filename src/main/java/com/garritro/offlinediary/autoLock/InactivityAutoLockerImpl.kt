@@ -33,7 +33,8 @@ class InactivityAutoLockerImpl : IInactivityAutoLocker {
                 timer!!.schedule(object : TimerTask() {
                     override fun run() {
                         // Runs on the timer thread, so locking is posted to the UI thread and
-                        // skipped for a destroyed activity.
+                        // skipped for a destroyed activity. The spent timer's thread is ended.
+                        timer?.cancel()
                         timer = null
                         activity.runOnUiThread {
                             if (!activity.isDestroyed) {
