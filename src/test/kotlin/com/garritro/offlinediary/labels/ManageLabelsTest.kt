@@ -19,7 +19,6 @@ import com.garritro.offlinediary.storage.room.EntriesRoomProviderBuilder
 import com.garritro.offlinediary.testing.offMainThread
 import com.garritro.offlinediary.testing.waitUntil
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,7 +54,7 @@ class ManageLabelsTest {
         Preferences.getInstance().setHasAcceptedIntroScreens(true)
         val list = Robolectric.buildActivity(EntryListActivity::class.java, ShowLauncherScreen.launcherIntent()).setup().get()
         val menuItem = list.findViewById<Toolbar>(R.id.entry_list_toolbar).menu.findItem(R.id.entry_list_action_manage_labels)
-        assertTrue(menuItem.isVisible)
+        waitUntil { menuItem.isVisible }
         list.onOptionsItemSelected(menuItem)
         val screen = Robolectric.buildActivity(ManageLabelsActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         val rows = screen.findViewById<RecyclerView>(R.id.manage_labels_activity_recyclerview)

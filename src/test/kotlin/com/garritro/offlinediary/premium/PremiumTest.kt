@@ -51,7 +51,7 @@ class PremiumTest {
         Preferences.getInstance().setHasAcceptedIntroScreens(true)
         val list = Robolectric.buildActivity(EntryListActivity::class.java, ShowLauncherScreen.launcherIntent()).setup().get()
         val menuItem = list.findViewById<Toolbar>(R.id.entry_list_toolbar).menu.findItem(R.id.entry_list_action_premium)
-        assertTrue(menuItem.isVisible)
+        waitUntil { menuItem.isVisible }
         list.onOptionsItemSelected(menuItem)
         val activity = Robolectric.buildActivity(PremiumSubscriptionActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         waitUntil { activity.isShown(R.id.premium_subscription_activity_store_container) || activity.isShown(R.id.premium_subscription_activity_purchased_container) }
