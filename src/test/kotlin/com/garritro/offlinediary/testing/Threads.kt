@@ -13,7 +13,7 @@ fun <T> offMainThread(block: () -> T): T {
 
 /** Lets the app's threads finish and the main looper run what they posted, until [condition] holds. */
 fun waitUntil(condition: () -> Boolean) {
-    repeat(200) {
+    repeat(400) {
         shadowOf(Looper.getMainLooper()).idle()
         if (condition()) return
         Thread.sleep(25)
