@@ -14,8 +14,8 @@ import com.garritro.offlinediary.preferences.Preferences
 
 /**
  * For a forgotten password or PIN: asks two of the security questions and, when both answers
- * match (ignoring case and surrounding spaces), removes the app lock and asks for a new password
- * (SetupPasswordActivity), then finishes with RESULT_OK.
+ * match (ignoring case and surrounding spaces), removes the app lock and asks for a new one of the
+ * same kind (SetupPinActivity or SetupPasswordActivity), then finishes with RESULT_OK.
  */
 class ResetPasswordActivity : ActivityBase() {
     companion object {
@@ -46,9 +46,11 @@ class ResetPasswordActivity : ActivityBase() {
         val preferences = Preferences.getInstance()
         if (matches(binding.resetPasswordActivityAnswer1Edittext.text.toString(), preferences.securityAnswer1)
             && matches(binding.resetPasswordActivityAnswer2Edittext.text.toString(), preferences.securityAnswer2)) {
+            // A forgotten PIN is replaced by a new PIN, a forgotten password by a new password.
+            val setup = if (preferences.isAppLockTypePIN) SetupPinActivity::class.java else SetupPasswordActivity::class.java
             preferences.setAppLockTypeNone()
             showToast(getString(R.string.reset_password_activity_app_lock_removed))
-            _setupPasswordActivityLauncher.launch(Intent(this, SetupPasswordActivity::class.java))
+            _setupPasswordActivityLauncher.launch(Intent(this, setup))
         } else {
             showSnackbar(getString(R.string.reset_password_activity_wrong_answers))
         }

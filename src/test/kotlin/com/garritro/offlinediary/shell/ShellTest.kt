@@ -171,6 +171,15 @@ class ShellTest {
         val again = Robolectric.buildActivity(UnlockActivity::class.java).setup().get()
         assertFalse(enter(again, R.id.unlock_activity_password_edittext, "forgotten").isFinishing)
         assertTrue(enter(again, R.id.unlock_activity_password_edittext, "new secret").isFinishing)
+
+        // A forgotten PIN is replaced by a new PIN (the reset above cleared the questions with the lock).
+        setSecurityQuestions()
+        Preferences.getInstance().setAppLockTypePIN("1234")
+        val pinReset = Robolectric.buildActivity(ResetPasswordActivity::class.java).setup().get()
+        pinReset.findViewById<EditText>(R.id.reset_password_activity_answer_1_edittext).setText("rex")
+        pinReset.findViewById<EditText>(R.id.reset_password_activity_answer_2_edittext).setText("Paris")
+        pinReset.findViewById<View>(R.id.reset_password_activity_next_button).performClick()
+        assertEquals(SetupPinActivity::class.java.name, shadowOf(pinReset).nextStartedActivity.component!!.className)
     }
 
     private fun setSecurityQuestions() = Preferences.getInstance().run {
