@@ -91,31 +91,28 @@ class BackupExportActivity : ActivityBase() {
         backUp(BackupExporter.getPassword(type, custom, Preferences.getInstance()))
     }
 
-    fun backUp(password: String?) = Thread {
-        try {
-            val file = BackupExporter.backupDiary(contextHolder, BackupType.Manual, password,
-                Preferences.getInstance().manualBackupIncludeImages)
-            DisplaySnackbarOnUiThread(this).showSnackbar(getString(R.string.backup_export_saved, file.path))
-        } catch (e: Exception) {
-            DisplaySnackbarOnUiThread(this).showSnackbar(getString(R.string.backup_export_failed, e.message ?: e.toString()))
-        }
-    }.start()
+    fun backUp(password: String?) = writeAndReport {
+        BackupExporter.backupDiary(contextHolder, BackupType.Manual, password, Preferences.getInstance().manualBackupIncludeImages)
+    }
 
-    private fun exportToFile(extension: String, serialize: (ArrayList<Entry>) -> String?) = Thread {
-        try {
-            val entryIds = intent.getIntegerArrayListExtra(EXTRA_KEY_INPUT_ENTRY_IDS)?.map { it.toLong() }
-            val entries = EntriesRoomProviderBuilder.instance.build(contextHolder).use {
-                if (entryIds != null) it.loadEntries(entryIds) else it.loadEntries()
-            }
-            val folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }
-            val name = BackupExporter.buildFileName(BackupType.Manual, RightNow.getInstance().rightNow)
-                .removeSuffix(BackupExporter.BACKUP_FILE_EXTENSION) + extension
-            val file = File(folder, name)
-            file.writeText(serialize(entries) ?: "")
-            DisplaySnackbarOnUiThread(this).showSnackbar(getString(R.string.backup_export_saved, file.path))
-        } catch (e: Exception) {
-            DisplaySnackbarOnUiThread(this).showSnackbar(getString(R.string.backup_export_failed, e.message ?: e.toString()))
+    private fun exportToFile(extension: String, serialize: (ArrayList<Entry>) -> String?) = writeAndReport {
+        val entryIds = intent.getIntegerArrayListExtra(EXTRA_KEY_INPUT_ENTRY_IDS)?.map { it.toLong() }
+        val entries = EntriesRoomProviderBuilder.instance.build(contextHolder).use {
+            if (entryIds != null) it.loadEntries(entryIds) else it.loadEntries()
         }
+        val folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }
+        val name = BackupExporter.buildFileName(BackupType.Manual, RightNow.getInstance().rightNow)
+            .removeSuffix(BackupExporter.BACKUP_FILE_EXTENSION) + extension
+        File(folder, name).apply { writeText(serialize(entries) ?: "") }
+    }
+
+    /** Writes on a thread of its own (Room refuses the main thread) and tells where the file went or why it failed. */
+    private fun writeAndReport(write: () -> File) = Thread {
+        DisplaySnackbarOnUiThread(this).showSnackbar(try {
+            getString(R.string.backup_export_saved, write().path)
+        } catch (e: Exception) {
+            getString(R.string.backup_export_failed, e.message ?: e.toString())
+        })
     }.start()
 
     override fun getSnackbarContainerView(): View = binding.backupExportActivityContainer

@@ -151,9 +151,7 @@ class ShellTest {
         unlock.findViewById<View>(R.id.unlock_activity_reset_button).performClick()
         val resetIntent = shadowOf(unlock).nextStartedActivity
         val reset = Robolectric.buildActivity(ResetPasswordActivity::class.java, resetIntent).setup().get()
-        reset.findViewById<EditText>(R.id.reset_password_activity_answer_1_edittext).setText("rex")
-        reset.findViewById<EditText>(R.id.reset_password_activity_answer_2_edittext).setText("Paris")
-        reset.findViewById<View>(R.id.reset_password_activity_next_button).performClick()
+        answerTheQuestions(reset)
         val passwordIntent = shadowOf(reset).nextStartedActivity
         val setup = Robolectric.buildActivity(SetupPasswordActivity::class.java, passwordIntent).setup().get()
         fun save(password: String) {
@@ -176,10 +174,14 @@ class ShellTest {
         setSecurityQuestions()
         Preferences.getInstance().setAppLockTypePIN("1234")
         val pinReset = Robolectric.buildActivity(ResetPasswordActivity::class.java).setup().get()
-        pinReset.findViewById<EditText>(R.id.reset_password_activity_answer_1_edittext).setText("rex")
-        pinReset.findViewById<EditText>(R.id.reset_password_activity_answer_2_edittext).setText("Paris")
-        pinReset.findViewById<View>(R.id.reset_password_activity_next_button).performClick()
+        answerTheQuestions(pinReset)
         assertEquals(SetupPinActivity::class.java.name, shadowOf(pinReset).nextStartedActivity.component!!.className)
+    }
+
+    private fun answerTheQuestions(reset: Activity) {
+        reset.findViewById<EditText>(R.id.reset_password_activity_answer_1_edittext).setText("rex")
+        reset.findViewById<EditText>(R.id.reset_password_activity_answer_2_edittext).setText("Paris")
+        reset.findViewById<View>(R.id.reset_password_activity_next_button).performClick()
     }
 
     private fun setSecurityQuestions() = Preferences.getInstance().run {

@@ -19,9 +19,7 @@ class AutoBackupReceiver : BroadcastReceiver() {
         if (!preferences.autoBackupEnabled) return
 
         val stored = context.getSharedPreferences("com.garritro.offlinediary", Context.MODE_PRIVATE)
-        val passwordType = AutoBackupPasswordConverter.convertFromPreferencesValue(
-            stored.getString(Preferences.KEY_AUTO_BACKUP_PASSWORD_TYPE, Preferences.DEFAULT_AUTO_BACKUP_PASSWORD_TYPE)!!)
-        val password = BackupExporter.getPassword(passwordType,
+        val password = BackupExporter.getPassword(ConfigureAutoBackupsActivity.storedPasswordType(stored),
             stored.getString(Preferences.KEY_AUTO_BACKUP_CUSTOM_PASSWORD, null), preferences)
 
         // Room refuses the main thread, where onReceive runs.

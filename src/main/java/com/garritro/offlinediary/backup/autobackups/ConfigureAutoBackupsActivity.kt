@@ -1,6 +1,7 @@
 package com.garritro.offlinediary.backup.autobackups
 
 import android.content.Context
+import android.content.SharedPreferences
 import android.os.Bundle
 import android.os.Environment
 import android.view.View
@@ -44,10 +45,7 @@ class ConfigureAutoBackupsActivity : ActivityBase() {
         setInitialized(true)
     }
 
-    private fun passwordType() = AutoBackupPasswordConverter.convertFromPreferencesValue(
-        stored.getString(Preferences.KEY_AUTO_BACKUP_PASSWORD_TYPE, Preferences.DEFAULT_AUTO_BACKUP_PASSWORD_TYPE)!!)
-
-    private fun choosePassword() = askForBackupPassword(passwordType(), android.R.string.ok) { type, custom ->
+    private fun choosePassword() = askForBackupPassword(storedPasswordType(stored), android.R.string.ok) { type, custom ->
         stored.edit().putString(Preferences.KEY_AUTO_BACKUP_PASSWORD_TYPE, AutoBackupPasswordConverter.convertToPreferencesValue(type))
             .putString(Preferences.KEY_AUTO_BACKUP_CUSTOM_PASSWORD, custom).apply()
         updateRows()
@@ -57,7 +55,7 @@ class ConfigureAutoBackupsActivity : ActivityBase() {
         val preferences = Preferences.getInstance()
         binding.configureAutoBackupsActivityEnabled.isChecked = preferences.autoBackupEnabled
         binding.configureAutoBackupsActivityIncludeImages.isChecked = preferences.autoBackupIncludeImages
-        binding.configureAutoBackupsActivityPassword.setDescriptionText(getString(when (passwordType()) {
+        binding.configureAutoBackupsActivityPassword.setDescriptionText(getString(when (storedPasswordType(stored)) {
             BackupPasswordType.NoPassword -> R.string.backup_password_none
             BackupPasswordType.CustomPassword -> R.string.backup_password_custom
             BackupPasswordType.AppLock -> R.string.backup_password_app_lock
@@ -74,4 +72,10 @@ class ConfigureAutoBackupsActivity : ActivityBase() {
     }
 
     override fun getSnackbarContainerView(): View = binding.configureAutoBackupsActivityContainer
+
+    companion object {
+        /** The auto backups' password type, which IPreferences has no member for. */
+        fun storedPasswordType(stored: SharedPreferences) = AutoBackupPasswordConverter.convertFromPreferencesValue(
+            stored.getString(Preferences.KEY_AUTO_BACKUP_PASSWORD_TYPE, Preferences.DEFAULT_AUTO_BACKUP_PASSWORD_TYPE)!!)
+    }
 }
