@@ -22,6 +22,7 @@ import com.garritro.offlinediary.preferences.Preferences
 import com.garritro.offlinediary.premium.PremiumSubscriptionActivity
 import com.garritro.offlinediary.storage.Entry
 import com.garritro.offlinediary.storage.room.EntriesRoomProviderBuilder
+import com.google.android.material.snackbar.Snackbar
 import java.io.File
 
 /**
@@ -42,14 +43,8 @@ class BackupExportActivity : ActivityBase() {
 
         useFreeBackupLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
-                if (hasPurchasedBackupPack()) {
-                    askForPasswordAndBackUp()
-                } else if (Preferences.getInstance().numberOfFreeBackupsRemaining > 0) {
-                    useOneFreeBackup()
-                    askForPasswordAndBackUp()
-                } else {
-                    showSnackbar(getString(R.string.backup_export_no_free_backups))
-                }
+                // A free backup is spent only once its file is written.
+                askForPasswordAndBackUp(!hasPurchasedBackupPack())
             }
         }
 
@@ -62,8 +57,11 @@ class BackupExportActivity : ActivityBase() {
         binding.backupExportActivityBackupNowButton.setOnClickListener {
             if (hasPurchasedBackupPack()) {
                 askForPasswordAndBackUp()
-            } else {
+            } else if (Preferences.getInstance().numberOfFreeBackupsRemaining > 0) {
                 useFreeBackupLauncher.launch(Intent(this, UseFreeBackupConfirmationActivity::class.java))
+            } else {
+                Snackbar.make(binding.backupExportActivityContainer, R.string.backup_export_no_free_backups, Snackbar.LENGTH_LONG)
+                    .setAction(R.string.common_view_offline_diary_premium) { startActivity(Intent(this, PremiumSubscriptionActivity::class.java)) }.show()
             }
         }
         binding.backupExportActivityPlaintextExportButton.setOnClickListener {
@@ -87,12 +85,13 @@ class BackupExportActivity : ActivityBase() {
             Preferences.getInstance().numberOfFreeBackupsRemaining - 1).apply()
     }
 
-    private fun askForPasswordAndBackUp() = askForBackupPassword(BackupPasswordType.NoPassword, R.string.backup_export_backup_now) { type, custom ->
-        backUp(BackupExporter.getPassword(type, custom, Preferences.getInstance()))
+    private fun askForPasswordAndBackUp(free: Boolean = false) = askForBackupPassword(BackupPasswordType.NoPassword, R.string.backup_export_backup_now) { type, custom ->
+        backUp(BackupExporter.getPassword(type, custom, Preferences.getInstance()), free)
     }
 
-    fun backUp(password: String?) = writeAndReport {
+    fun backUp(password: String?, free: Boolean = false) = writeAndReport {
         BackupExporter.backupDiary(contextHolder, BackupType.Manual, password, Preferences.getInstance().manualBackupIncludeImages)
+            .also { if (free) useOneFreeBackup() }
     }
 
     private fun exportToFile(extension: String, serialize: (ArrayList<Entry>) -> String?) = writeAndReport {

@@ -32,6 +32,7 @@ import com.garritro.offlinediary.storage.EntryBuilder
 import com.garritro.offlinediary.storage.room.EntriesRoomProviderBuilder
 import com.garritro.offlinediary.storage.room.IEntriesRoomProvider
 import com.garritro.offlinediary.testing.offMainThread
+import com.garritro.offlinediary.testing.views
 import com.garritro.offlinediary.testing.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -124,6 +125,34 @@ class BackupTest {
             }
         }
         assertEquals(1L, Preferences.getInstance().numberOfFreeBackupsRemaining)
+    }
+
+    @Test
+    fun aFreeBackupIsSpentOnlyByAWrittenBackupAndNoneLeftOffersPremium() {
+        val export = open<BackupExportActivity>()
+        fun confirmFreeBackup() {
+            export.click(R.id.backup_export_activity_backup_now_button)
+            shadowOf(export).receiveResult(shadowOf(export).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        }
+        confirmFreeBackup()
+        dialog().findViewById<RadioButton>(R.id.configure_backup_password_component_use_custom_password_radio)!!.isChecked = true
+        dialog().findViewById<EditText>(R.id.configure_backup_password_component_custom_password_editext)!!.setText("one")
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick() // the passwords do not match
+        confirmFreeBackup()
+        dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertEquals(2L, Preferences.getInstance().numberOfFreeBackupsRemaining)
+        repeat(2) {
+            confirmFreeBackup()
+            dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            waitUntil { BackupLogRepository.loadBackupLogs().size == it + 1 }
+        }
+        waitUntil { Preferences.getInstance().numberOfFreeBackupsRemaining == 0L }
+
+        export.click(R.id.backup_export_activity_backup_now_button)
+        assertEquals(null, shadowOf(export).nextStartedActivityForResult)
+        ShadowLooper.idleMainLooper()
+        views(export.window.decorView).last { it.id == com.google.android.material.R.id.snackbar_action && it.isShown }.performClick()
+        assertEquals(PremiumSubscriptionActivity::class.java.name, shadowOf(export).nextStartedActivity.component!!.className)
     }
 
     @Test
