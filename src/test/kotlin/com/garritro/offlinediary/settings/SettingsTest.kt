@@ -11,7 +11,9 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.garritro.core.ContextHolder
+import com.garritro.core.dateTime.DateTime
 import com.garritro.offlinediary.ChooseAppLockTypeActivity
+import com.garritro.offlinediary.DisplayDateFormatter
 import com.garritro.offlinediary.R
 import com.garritro.offlinediary.UnlockActivity
 import com.garritro.offlinediary.components.SettingsRow
@@ -123,6 +125,17 @@ class SettingsTest {
         choose(settings.row(R.id.settings_inactivity_auto_lock), 3)
         assertEquals(300, preferences.inactivityAutoLockTimeout)
         assertEquals("5 minutes", settings.row(R.id.settings_inactivity_auto_lock).description())
+    }
+
+    @Test
+    fun truncatedMediumDateFormatsLeaveOutTheYear() {
+        val holder = ContextHolder.hold(RuntimeEnvironment.getApplication())
+        val date = DateTime(2026, 12, 10, 9, 0, 0)
+        Locale.setDefault(Locale.US)
+        assertEquals("Dec 10", DisplayDateFormatter.formatDate(holder, date, Preferences.VALUE_ENTRY_LIST_DATE_FORMAT_TRUNCATED_MEDIUM))
+        assertEquals("Thu, Dec 10", DisplayDateFormatter.formatDate(holder, date, Preferences.VALUE_ENTRY_LIST_DATE_FORMAT_TRUNCATED_MEDIUM_DAY_OF_WEEK))
+        Locale.setDefault(Locale.UK)
+        assertEquals("10 Dec", DisplayDateFormatter.formatDate(holder, date, Preferences.VALUE_ENTRY_LIST_DATE_FORMAT_TRUNCATED_MEDIUM))
     }
 
     @Test
