@@ -24,7 +24,9 @@ object YearInReviewCalculator {
     fun calculate(entries: List<Entry>, year: Int = yearInReview()): YearInReviewInfo {
         fun day(dateTime: DateTime) = dateTime.toDate().toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
         val yearEntries = entries.filter { day(it.created).year == year }
-        val texts = yearEntries.map { it.title + " " + (it.body ?: "") }
+        // A list counts the text its items show, not their stored [ ] markers.
+        fun shownBody(entry: Entry) = entry.listItems?.joinToString("\n") { it.text } ?: entry.body ?: ""
+        val texts = yearEntries.map { it.title + " " + shownBody(it) }
 
         // The longest run of calendar days in a row that each have at least one entry.
         var longestStreak = 0
@@ -39,7 +41,7 @@ object YearInReviewCalculator {
         return YearInReviewInfo(
             yearEntries.size,
             texts.sumOf { text -> text.split(Regex("\\s+")).count { it.isNotEmpty() } },
-            yearEntries.sumOf { it.title.length + (it.body?.length ?: 0) },
+            yearEntries.sumOf { it.title.length + shownBody(it).length },
             longestStreak,
             yearEntries.sumOf { it.images.size },
             yearEntries.flatMap { it.labels }.distinct().size)

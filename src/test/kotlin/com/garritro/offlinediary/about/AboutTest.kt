@@ -59,8 +59,8 @@ class AboutTest {
 
     @Test
     fun yearInReviewIsOfferedAroundNewYearWithThatYearsStats() {
-        fun entry(title: String, body: String, created: DateTime, labels: List<String> = listOf()) =
-            Entry(null, title, body, created, DateTime(created), false, false, false, title, listOf(), labels, null)
+        fun entry(title: String, body: String, created: DateTime, labels: List<String> = listOf(), isList: Boolean = false) =
+            Entry(null, title, body, created, DateTime(created), isList, isList, false, title, listOf(), labels, null)
         setNow(DateTime(2027, 1, 10, 12, 0, 0))
         assertTrue(YearInReviewCalculator.showYearInReview())
         assertEquals(2026, YearInReviewCalculator.yearInReview())
@@ -68,9 +68,9 @@ class AboutTest {
             entry("A day", "one two three", DateTime(2026, 3, 1), listOf("home")),
             entry("Next", "four", DateTime(2026, 3, 2, 8, 0, 0), listOf("home", "work")),
             entry("Again", "five", DateTime(2026, 3, 3)),
-            entry("Gap", "six", DateTime(2026, 3, 9)),
+            entry("Gap", "[ ] milk\n[x] eggs", DateTime(2026, 3, 9), isList = true), // the items' words, not their boxes
             entry("Other year", "not counted", DateTime(2027, 1, 2))))
-        assertEquals(listOf(4, 11, 3, 2), listOf(info.numEntries, info.numWords, info.numDaysInStreak, info.numLabels))
+        assertEquals(listOf(4, 12, 47, 3, 2), listOf(info.numEntries, info.numWords, info.numCharacters, info.numDaysInStreak, info.numLabels))
 
         setNow(DateTime(2026, 6, 1))
         assertFalse(YearInReviewCalculator.showYearInReview())
