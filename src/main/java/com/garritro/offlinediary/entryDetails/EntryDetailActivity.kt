@@ -1,5 +1,6 @@
 package com.garritro.offlinediary.entryDetails
 
+import android.Manifest
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
@@ -58,6 +59,10 @@ class EntryDetailActivity : ActivityBase(), ListItemFragment.OnFragmentAttachedL
     }
 
     override fun getSnackbarContainerView(): View = binding.entryDetailDetailContainer
+
+    /** Runs [work] once the device's pictures may be written to (a permission asked for before Android 10). */
+    fun whenAllowedToWritePictures(work: () -> Unit) =
+        requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, this, null, { work() })
 
     override fun onPause() {
         if (Preferences.getInstance().isAppLockSet && Preferences.getInstance().hideWindowContents) {

@@ -3,9 +3,16 @@ package com.garritro.offlinediary.entryDetails
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
+import android.content.ActivityNotFoundException
+import android.content.ContentValues
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
+import android.os.Environment
+import android.os.Handler
+import android.os.Looper
+import android.provider.MediaStore
 import android.text.Editable
 import android.text.InputType
 import android.text.TextWatcher
@@ -21,6 +28,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
 import com.garritro.core.IAlertDialogRegistry
 import com.garritro.core.LogRepository
 import com.garritro.core.dateTime.DateTime
@@ -68,6 +76,9 @@ class EntryDetailFragment : FragmentBase(), ListItemFragment.OnFragmentInteracti
     private var areContentsHidden = false
     private var deletedImageNames = ArrayList<String>()
     private var hasChanged = false
+    /** The list's result for the entry once saved here, kept for Back after an auto-save. */
+    private var savedResult: Intent? = null
+    private val autoSaveHandler = Handler(Looper.getMainLooper())
 
     /** The checklist rows in order; each tag is "row<n>" and its frame's id is ROW_ID_BASE + n. */
     private var rowTags = ArrayList<String>()
@@ -75,12 +86,18 @@ class EntryDetailFragment : FragmentBase(), ListItemFragment.OnFragmentInteracti
     private var startingListItems: List<EntryCheckableListItem>? = null
 
     private lateinit var pickImageLauncher: ActivityResultLauncher<String>
+    private lateinit var takePhotoLauncher: ActivityResultLauncher<Uri>
+    /** Where the camera writes the photo being taken, in the temporary images folder as a picked image. */
+    private var photoFile: File? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
         pickImageLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
             if (uri != null) addImage(uri)
+        }
+        takePhotoLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { isTaken: Boolean ->
+            photoFile?.let { if (isTaken) addPhoto(it) else it.delete() }
         }
     }
 
@@ -133,7 +150,7 @@ class EntryDetailFragment : FragmentBase(), ListItemFragment.OnFragmentInteracti
 
         val changeWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { hasChanged = true }
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { onTyped() }
             override fun afterTextChanged(s: Editable?) {}
         }
         binding.entryDetailFragmentName.addTextChangedListener(changeWatcher)
@@ -197,8 +214,11 @@ class EntryDetailFragment : FragmentBase(), ListItemFragment.OnFragmentInteracti
         areContentsHidden = state.getBoolean(STATE_ARE_CONTENTS_HIDDEN)
         deletedImageNames = state.getStringArrayList(STATE_DELETED_IMAGES)!!
         hasChanged = state.getBoolean(STATE_HAS_CHANGED)
+        @Suppress("DEPRECATION")
+        savedResult = state.getParcelable(STATE_SAVED_RESULT)
         rowTags = state.getStringArrayList(STATE_ROW_TAGS)!!
         nextRowNumber = state.getInt(STATE_NEXT_ROW_NUMBER)
+        photoFile = state.getString(STATE_PHOTO_FILE)?.let { File(it) }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -212,13 +232,16 @@ class EntryDetailFragment : FragmentBase(), ListItemFragment.OnFragmentInteracti
         outState.putBoolean(STATE_ARE_CONTENTS_HIDDEN, areContentsHidden)
         outState.putStringArrayList(STATE_DELETED_IMAGES, deletedImageNames)
         outState.putBoolean(STATE_HAS_CHANGED, hasChanged)
+        outState.putParcelable(STATE_SAVED_RESULT, savedResult)
         outState.putStringArrayList(STATE_ROW_TAGS, rowTags)
         outState.putInt(STATE_NEXT_ROW_NUMBER, nextRowNumber)
+        outState.putString(STATE_PHOTO_FILE, photoFile?.path)
         _binding?.let { outState.putString(STATE_ICON, it.entryDetailFragmentIconEmojiPicker.emoji) }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        autoSaveHandler.removeCallbacksAndMessages(null)
         _binding = null
     }
 
@@ -306,6 +329,61 @@ class EntryDetailFragment : FragmentBase(), ListItemFragment.OnFragmentInteracti
         }
     }
 
+    private fun chooseImageSource() {
+        val dialog = MaterialAlertDialogBuilder(requireContext())
+            .setItems(arrayOf(getString(R.string.entry_detail_choose_image), getString(R.string.entry_detail_take_photo))) { _, which ->
+                if (which == 0) pickImageLauncher.launch("image/*") else takePhoto()
+            }
+            .show()
+        (requireActivity() as IAlertDialogRegistry).registerAlertDialog(dialog)
+    }
+
+    private fun takePhoto() {
+        val file = File(AppFolderUtilities.buildTemporaryImagesFolderFile(contextHolder, true), "${UUID.randomUUID()}.jpg")
+        photoFile = file
+        try {
+            takePhotoLauncher.launch(FileProvider.getUriForFile(requireContext(), "${requireContext().packageName}.fileprovider", file))
+        } catch (e: ActivityNotFoundException) {
+            (requireActivity() as ActivityBase).showSnackbar(getString(R.string.entry_detail_error_adding_image))
+        }
+    }
+
+    /** On the first photo, asks once whether photos also go to the gallery; with that setting on, they do. */
+    private fun addPhoto(file: File) {
+        hasChanged = true
+        showState()
+        val preferences = Preferences.getInstance()
+        preferences.hasTakenAtLeastOnePhoto = true
+        if (preferences.haveAskedUserToSavePhotosToGallery || preferences.savePhotosToGallery) {
+            if (preferences.savePhotosToGallery) saveToGallery(file)
+            return
+        }
+        preferences.haveAskedUserToSavePhotosToGallery = true
+        val dialog = MaterialAlertDialogBuilder(requireContext())
+            .setMessage(R.string.entry_detail_save_photos_to_gallery_question)
+            .setPositiveButton(R.string.entry_detail_yes) { _, _ -> preferences.savePhotosToGallery = true; saveToGallery(file) }
+            .setNegativeButton(R.string.entry_detail_no, null)
+            .show()
+        (requireActivity() as IAlertDialogRegistry).registerAlertDialog(dialog)
+    }
+
+    /** Copies a taken photo into the device's pictures through the media store. */
+    private fun saveToGallery(file: File) = (requireActivity() as EntryDetailActivity).whenAllowedToWritePictures {
+        try {
+            val values = ContentValues().apply {
+                put(MediaStore.Images.Media.DISPLAY_NAME, file.name)
+                put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
+            }
+            val resolver = contextHolder.context.contentResolver
+            val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)!!
+            resolver.openOutputStream(uri)!!.use { output -> file.inputStream().use { it.copyTo(output) } }
+        } catch (e: Exception) {
+            LogRepository.logException(CLASS_NAME, "saveToGallery: ${e.message}")
+            (requireActivity() as ActivityBase).showSnackbar(getString(R.string.entry_detail_error_saving_to_gallery))
+        }
+    }
+
     private fun askToRemoveImage(file: File) {
         val dialog = MaterialAlertDialogBuilder(requireContext())
             .setMessage(R.string.entry_detail_remove_image_question)
@@ -388,7 +466,7 @@ class EntryDetailFragment : FragmentBase(), ListItemFragment.OnFragmentInteracti
     }
 
     override fun onEntryHasBeenChanged() {
-        hasChanged = true
+        onTyped()
     }
 
     /** Body lines become unchecked rows, and rows become body lines, when the mode changes. */
@@ -425,7 +503,7 @@ class EntryDetailFragment : FragmentBase(), ListItemFragment.OnFragmentInteracti
         when (item.itemId) {
             R.id.entry_detail_action_save -> saveAndFinish()
             R.id.entry_detail_action_checklist -> setIsList(!isList)
-            R.id.entry_detail_action_add_image -> pickImageLauncher.launch("image/*")
+            R.id.entry_detail_action_add_image -> chooseImageSource()
             R.id.entry_detail_action_labels -> chooseLabels()
             R.id.entry_detail_action_hide_contents -> { areContentsHidden = !areContentsHidden; hasChanged = true; showState() }
             R.id.entry_detail_action_markdown -> { isMarkdown = !isMarkdown; hasChanged = true; showState() }
@@ -451,34 +529,64 @@ class EntryDetailFragment : FragmentBase(), ListItemFragment.OnFragmentInteracti
 
     /**
      * Saves a changed entry and returns RESULT_OK with its id to the list; an unchanged one
-     * returns RESULT_CANCELED. A new entry with no title, text, item or image is not saved. An
-     * empty title is kept: the list and the read-only view show "(No Title)" for it.
+     * returns RESULT_CANCELED, unless it was auto-saved. A new entry with no title, text, item text
+     * or image is not saved. An empty title is kept: the list and the read-only view show
+     * "(No Title)" for it.
      */
     fun saveAndFinish() {
         val activity = requireActivity() as ActivityBase
         if (!hasChanged) {
-            activity.setResultAndFinish(Activity.RESULT_CANCELED)
+            activity.setResultAndFinish(if (savedResult == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, savedResult)
             return
         }
         val entry = buildEntry()
-        val isNew = savedEntry == null
-        if (isNew && entry.title.isBlank() && entry.body.isNullOrBlank() && imageFiles().isEmpty()) {
+        if (isEmptyNewEntry(entry)) {
             Toast.makeText(activity, R.string.entry_detail_empty_entry_not_saved, Toast.LENGTH_SHORT).show()
             activity.setResultAndFinish(Activity.RESULT_CANCELED)
             return
         }
+        if (save(entry)) activity.setResultAndFinish(Activity.RESULT_OK, savedResult)
+    }
+
+    private fun isEmptyNewEntry(entry: Entry) = savedEntry == null && entry.title.isBlank() &&
+        (entry.listItems?.all { it.text.isBlank() } ?: entry.body.isNullOrBlank()) && imageFiles().isEmpty()
+
+    /** Stores the entry, which then stands as the saved one; savedResult tells the list of it. */
+    private fun save(entry: Entry): Boolean {
+        val isNew = savedEntry == null
         val entryId = if (isNew) {
             EntryRepository.saveNewEntry(contextHolder, entry)
         } else {
             if (EntryRepository.saveExistingEntry(contextHolder, entry, deletedImageNames)) entry.id!! else -1L
         }
         if (entryId == -1L) {
-            activity.showSnackbar(getString(R.string.entry_detail_error_saving))
-            return
+            (requireActivity() as ActivityBase).showSnackbar(getString(R.string.entry_detail_error_saving))
+            return false
         }
-        activity.setResultAndFinish(Activity.RESULT_OK, Intent()
+        savedEntry = entry.also { it.id = entryId }
+        deletedImageNames = ArrayList()
+        hasChanged = false
+        savedResult = Intent()
             .putExtra(EntryDetailActivity.EXTRA_KEY_ENTRY_ID, entryId)
-            .putExtra(EntryDetailActivity.EXTRA_KEY_WAS_ENTRY_NEW, isNew))
+            .putExtra(EntryDetailActivity.EXTRA_KEY_WAS_ENTRY_NEW, isNew || savedResult?.getBooleanExtra(EntryDetailActivity.EXTRA_KEY_WAS_ENTRY_NEW, false) == true)
+        return true
+    }
+
+    /** Typing marks the entry changed; with auto-save on, it is saved once typing stops for the auto-save timeout. */
+    private fun onTyped() {
+        hasChanged = true
+        if (!Preferences.getInstance().autoSave) return
+        autoSaveHandler.removeCallbacks(autoSave)
+        autoSaveHandler.postDelayed(autoSave, Preferences.getInstance().autoSaveTimeout.toLong())
+    }
+
+    /** Saves as Save does, without leaving; the updated line says so for the auto-save progress timeout. */
+    private val autoSave = Runnable {
+        val entry = buildEntry()
+        if (!hasChanged || isEmptyNewEntry(entry) || !save(entry)) return@Runnable
+        showState()
+        binding.entryDetailFragmentUpdated.setText(R.string.entry_detail_auto_saved)
+        autoSaveHandler.postDelayed({ showState() }, Preferences.getInstance().autoSaveProgressTimeout.toLong())
     }
 
     /**
@@ -511,8 +619,10 @@ class EntryDetailFragment : FragmentBase(), ListItemFragment.OnFragmentInteracti
         private const val STATE_ARE_CONTENTS_HIDDEN = "areContentsHidden"
         private const val STATE_DELETED_IMAGES = "deletedImageNames"
         private const val STATE_HAS_CHANGED = "hasChanged"
+        private const val STATE_SAVED_RESULT = "savedResult"
         private const val STATE_ROW_TAGS = "rowTags"
         private const val STATE_NEXT_ROW_NUMBER = "nextRowNumber"
         private const val STATE_ICON = "icon"
+        private const val STATE_PHOTO_FILE = "photoFile"
     }
 }

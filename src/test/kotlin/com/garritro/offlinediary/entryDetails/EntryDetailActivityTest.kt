@@ -4,13 +4,16 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.garritro.core.ContextHolder
 import com.garritro.offlinediary.ListItemFragment
 import com.garritro.offlinediary.R
+import com.garritro.offlinediary.preferences.Preferences
 import com.garritro.offlinediary.storage.AppFolderUtilities
 import com.garritro.offlinediary.storage.EntriesProvider
 import com.garritro.offlinediary.storage.EntryBuilder
@@ -20,12 +23,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.time.Duration
 
 /**
  * The editor and the read-only screen as the list starts them: entry_id (0 for new) with the
@@ -34,6 +41,11 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class EntryDetailActivityTest {
     private val contextHolder = ContextHolder.hold(org.robolectric.RuntimeEnvironment.getApplication())
+
+    @Before
+    fun newProcess() {
+        Preferences.setInstance(null)
+    }
 
     private fun openEditor(entryId: Long = 0L, more: Intent.() -> Unit = {}): EntryDetailActivity {
         val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), EntryDetailActivity::class.java)
@@ -58,6 +70,12 @@ class EntryDetailActivityTest {
     private fun rows(activity: EntryDetailActivity) =
         activity.supportFragmentManager.findFragmentById(R.id.entry_detail_detail_container)!!
             .childFragmentManager.fragments.filterIsInstance<ListItemFragment>()
+
+    /** Add image offers choosing an image (0) or taking a photo (1). */
+    private fun EntryDetailActivity.addImage(which: Int) {
+        shadowOf(this).clickMenuItem(R.id.entry_detail_action_add_image)
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, which, which.toLong())
+    }
 
     @Test
     fun newEntryIsSavedAndReturnedToTheList() {
@@ -120,7 +138,7 @@ class EntryDetailActivityTest {
         picked.writeBytes(byteArrayOf(1, 2, 3))
         val editor = openEditor()
         editor.type(R.id.entry_detail_fragment_name, "Photo")
-        shadowOf(editor).clickMenuItem(R.id.entry_detail_action_add_image)
+        editor.addImage(0)
         val request = shadowOf(editor).nextStartedActivityForResult
         shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         val id = editor.save()!!.getLongExtra("EXTRA_KEY_ENTRY_ID", 0)
@@ -131,7 +149,7 @@ class EntryDetailActivityTest {
         assertTrue(stored.readBytes().contentEquals(byteArrayOf(1, 2, 3)))
     }
 
-    /** An empty title is kept and shown as "(No Title)"; an entry with nothing in it is not saved. */
+    /** An empty title is kept and shown as "(No Title)"; an entry with nothing in it, or a checklist with empty items, is not saved. */
     @Test
     fun emptyTitles() {
         val editor = openEditor()
@@ -146,6 +164,62 @@ class EntryDetailActivityTest {
         empty.type(R.id.entry_detail_fragment_name, " ")
         assertNull(empty.save())
         assertEquals(Activity.RESULT_CANCELED, shadowOf(empty).resultCode)
+
+        val emptyList = openEditor()
+        shadowOf(emptyList).clickMenuItem(R.id.entry_detail_action_checklist)
+        assertNull(emptyList.save())
+        assertEquals(1, EntriesProvider(contextHolder).count)
+    }
+
+    /** With auto-save on, the entry is saved once typing has stopped for the auto-save timeout (3 s); off, it is not. */
+    @Test
+    fun autoSaveWaitsForTypingToStop() {
+        val looper = shadowOf(Looper.getMainLooper())
+        val off = openEditor()
+        off.type(R.id.entry_detail_fragment_name, "Off")
+        looper.idleFor(Duration.ofSeconds(10))
+        assertEquals(0, EntriesProvider(contextHolder).count)
+
+        Preferences.getInstance().setAutoSave(true)
+        val editor = openEditor()
+        editor.type(R.id.entry_detail_fragment_name, "Trip")
+        looper.idleFor(Duration.ofMillis(2000))
+        editor.type(R.id.entry_detail_fragment_body, "We went")
+        looper.idleFor(Duration.ofMillis(2900))
+        assertEquals(0, EntriesProvider(contextHolder).count)
+        looper.idleFor(Duration.ofMillis(200))
+        val updated = editor.findViewById<TextView>(R.id.entry_detail_fragment_updated)
+        assertEquals(editor.getString(R.string.entry_detail_auto_saved), updated.text.toString())
+        looper.idleFor(Duration.ofMillis(300))
+        assertTrue(updated.text.startsWith("Updated"))
+
+        // Typing on updates the same entry; Back hands it to the list as a new one.
+        editor.type(R.id.entry_detail_fragment_body, "We went to the sea.")
+        looper.idleFor(Duration.ofMillis(3100))
+        val result = editor.save()!!
+        assertTrue(result.getBooleanExtra("ExtraKeyWasEntryNew", false))
+        assertEquals("We went to the sea.", load(result.getLongExtra("EXTRA_KEY_ENTRY_ID", 0))!!.body)
+        assertEquals(1, EntriesProvider(contextHolder).count)
+    }
+
+    /** A taken photo joins the entry's images and, with the gallery setting on, the device's pictures. */
+    @Test
+    fun aTakenPhotoIsKeptAndSavedToTheGallery() {
+        Preferences.getInstance().setSavePhotosToGallery(true)
+        val gallery = ByteArrayOutputStream()
+        shadowOf(contextHolder.context.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), gallery)
+        val editor = openEditor()
+        editor.addImage(1)
+        val request = shadowOf(editor).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.intent.action)
+        @Suppress("DEPRECATION")
+        val output = request.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        File(AppFolderUtilities.buildTemporaryImagesFolderFile(contextHolder), output.lastPathSegment!!).writeBytes(byteArrayOf(4, 5, 6))
+        shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, null)
+        val entry = load(editor.save()!!.getLongExtra("EXTRA_KEY_ENTRY_ID", 0))!!
+
+        assertEquals(1, entry.images.size)
+        assertTrue(gallery.toByteArray().contentEquals(byteArrayOf(4, 5, 6)))
     }
 
     @Test
