@@ -5,6 +5,9 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.garritro.ads.billing.GooglePlayServicesAvailability
+import com.garritro.ads.billing.GooglePlayServicesAvailabilityMock
+import com.google.android.gms.common.ConnectionResult
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -27,6 +30,8 @@ class ShowLauncherScreen {
             println("No launcher activity in the manifest yet.")
             return
         }
+        // As on a device with Google Play services; billing itself is the stand-in, unpaid.
+        GooglePlayServicesAvailability.instance = GooglePlayServicesAvailabilityMock(ConnectionResult.SUCCESS)
         var screens = 0
         while (intent != null && screens++ < 4) {
             val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
