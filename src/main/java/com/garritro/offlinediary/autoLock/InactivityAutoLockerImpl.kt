@@ -47,6 +47,9 @@ class InactivityAutoLockerImpl : IInactivityAutoLocker {
             } catch (e: Exception) {
                 LogRepository.logException(CLASS_NAME, e, "Exception scheduling the auto lock timer")
             }
+        } else {
+            // Turned off: a countdown started while it was on must not lock later.
+            timer?.cancel()
         }
     }
 
