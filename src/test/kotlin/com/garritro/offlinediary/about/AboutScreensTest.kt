@@ -22,6 +22,7 @@ import com.garritro.offlinediary.yearinreview.YearInReviewCalculator
 import com.garritro.offlinediary.yearinreview.YearInReviewPagerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,6 +65,8 @@ class AboutScreensTest {
         assertEquals("1", row(R.id.diary_info_activity_number_of_list_entries))
         assertTrue(row(R.id.diary_info_activity_oldest_entry).endsWith(" Old"))
         assertTrue(row(R.id.diary_info_activity_newest_entry).endsWith(" Newest"))
+        // The app's start recorded the install date.
+        assertNotEquals(activity.getString(R.string.diary_info_none), row(R.id.diary_info_activity_install_date))
     }
 
     @Test
