@@ -150,11 +150,13 @@ public interface IPreferences {
     void setHasSeenMaterialYouThemeAnnouncementPopup();
 
     /**
-     * Tips use a week counter plus a seen flag per tip name. setHasNotSeenTip clears the flag for
-     * one name.
+     * Tips use a week counter and the date the last tip was shown, plus a seen flag per tip name.
+     * setHasNotSeenTip clears the flag for one name.
      */
     int getNumWeeksToShowTips();
     void incrementNumWeeksToShowTips();
+    DateTime getLastTipShownDate();
+    void setLastTipShownDate(DateTime date);
     boolean getHasSeenTip(String tipName);
     void setHasSeenTip(String tipName);
     void setHasNotSeenTip(String tipName);

@@ -1070,6 +1070,18 @@ public class PreferencesImpl implements IPreferences
     }
 
     @Override
+    public DateTime getLastTipShownDate()
+    {
+        return getDateTime("lastTipShownDate");
+    }
+
+    @Override
+    public void setLastTipShownDate(DateTime date)
+    {
+        GetPrefs().edit().putLong("lastTipShownDate", date.getTime()).apply();
+    }
+
+    @Override
     public int getNumWeeksToShowTips() {
         return GetPrefs().getInt("numWeeksToShowTips", 1);
     }

@@ -1,5 +1,7 @@
 package com.garritro.offlinediary.tips
 
+import com.garritro.core.dateTime.DateUtilities
+import com.garritro.core.dateTime.RightNow
 import com.garritro.offlinediary.R
 import com.garritro.offlinediary.preferences.Preferences
 
@@ -20,10 +22,19 @@ class TipRepository : ITipRepository {
         Tip("multiSelect", R.string.tip_multi_select_title, R.string.tip_multi_select_body),
         Tip("calendar", R.string.tip_calendar_title, R.string.tip_calendar_body))
 
-    override fun getNextUnseenTip(): ITip? = tips.firstOrNull { !Preferences.getInstance().getHasSeenTip(it.id()) }
+    /** None until the week counter's weeks ("See less often" raises it) have passed since the last tip was shown. */
+    override fun getNextUnseenTip(): ITip? {
+        val preferences = Preferences.getInstance()
+        val lastShown = preferences.lastTipShownDate
+        if (lastShown != null && RightNow.getInstance().getRightNow().getTime() < lastShown.getTime() + DateUtilities.convertWeeksToMilliseconds(preferences.numWeeksToShowTips.toLong())) {
+            return null
+        }
+        return tips.firstOrNull { !preferences.getHasSeenTip(it.id()) }
+    }
 
     override fun setTipAsSeen(id: String) {
         Preferences.getInstance().setHasSeenTip(id)
+        Preferences.getInstance().setLastTipShownDate(RightNow.getInstance().getRightNow())
     }
 
     companion object {
