@@ -37,6 +37,7 @@ public class ActivityBase extends LockingActivityBase implements IGetSnackbarCon
     private boolean _initialized = false;
     private int _appliedThemeId;
     private Locale _appliedLocale;
+    private boolean _recreateRequested = false;
 
     public ActivityBase() {
         this(null, -1);
@@ -77,6 +78,15 @@ public class ActivityBase extends LockingActivityBase implements IGetSnackbarCon
         }
         recreate();
         return true;
+    }
+
+    /** Asked for again before it happens (a result callback, then onResume), the restart still happens once. */
+    @Override
+    public void recreate() {
+        if (!_recreateRequested) {
+            _recreateRequested = true;
+            super.recreate();
+        }
     }
 
     public void restartActivityIfLanguageChanged() {

@@ -1,8 +1,13 @@
 package com.garritro.offlinediary.settings
 
+import android.app.Activity
+import android.os.Looper
 import android.util.TypedValue
 import android.view.View
 import android.widget.LinearLayout
+import androidx.test.runner.lifecycle.ActivityLifecycleCallback
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.garritro.offlinediary.R
 import com.garritro.offlinediary.activities.BigThemesUpgradeActivity
 import com.garritro.offlinediary.activities.ViewThemePackActivity
@@ -24,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 
 /** The theme screens: the one the settings row opens, and the two older ones (a pack, the announcement). */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +64,27 @@ class ThemeScreensTest {
         val after = listBackground()
         assertNotEquals(before, after)
         assertEquals(themes.getColor(R.color.classicOrangeTheme1), after)
+    }
+
+    @Test
+    fun aThemeChosenFromSettingsRestartsTheListOnce() {
+        val created = mutableListOf<Activity>()
+        // The monitor holds its callbacks weakly: this one is kept until it is removed below.
+        val onCreated = ActivityLifecycleCallback { activity, stage -> if (stage == Stage.CREATED && activity is EntryListActivity) created.add(activity) }
+        ActivityLifecycleMonitorRegistry.getInstance().addLifecycleCallback(onCreated)
+        val controller = Robolectric.buildActivity(EntryListActivity::class.java, ShowLauncherScreen.launcherIntent()).setup()
+        val list = controller.get()
+        list.onOptionsItemSelected(RoboMenuItem(R.id.entry_list_action_settings))
+        val opened = shadowOf(list).nextStartedActivityForResult.intent
+        controller.pause().stop()
+        preferences.setThemeId(ThemePacks.CLASSIC_ORANGE_THEME_ID)
+        // As on a device: the result reaches the started list, then it resumes.
+        controller.restart()
+        shadowOf(list).receiveResult(opened, Activity.RESULT_OK, null)
+        controller.resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        ActivityLifecycleMonitorRegistry.getInstance().removeLifecycleCallback(onCreated)
+        assertEquals(2, created.size)
     }
 
     @Test
