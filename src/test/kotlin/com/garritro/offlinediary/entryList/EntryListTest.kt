@@ -108,16 +108,22 @@ class EntryListTest {
     }
 
     @Test
-    fun aDayPickedInTheCalendarFiltersTheList() {
+    fun theCalendarShownFromTheMenuFiltersTheListByDay() {
         val day = if (LocalDate.now().dayOfMonth == 10) 11 else 10
         write("On the day", "x", day)
         write("Another day", "y", if (day == 11) 20 else 21)
-        Preferences.getInstance().calendarMode = true
         val activity = start()
+        fun choose(id: Int) {
+            waitUntil { activity.findViewById<Toolbar>(R.id.entry_list_toolbar).menu.findItem(id).isVisible }
+            activity.onOptionsItemSelected(activity.findViewById<Toolbar>(R.id.entry_list_toolbar).menu.findItem(id))
+        }
+        choose(R.id.entry_list_action_show_calendar)
         val calendar = activity.findViewById<CalendarView>(R.id.calendar_view)
         waitUntil { calendar.find(TextView::class.java) { it.text == day.toString() && it.isShown } != null }
         (calendar.find(TextView::class.java) { it.text == day.toString() && it.isShown }!!.parent as View).performClick()
         waitUntil { activity.titles() == listOf("On the day") && activity.count() == "1 entry" }
+        choose(R.id.entry_list_action_hide_calendar)
+        waitUntil { activity.titles().size == 2 && !calendar.isShown }
     }
 
     @Test
