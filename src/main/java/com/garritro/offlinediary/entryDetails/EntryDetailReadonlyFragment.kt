@@ -21,6 +21,7 @@ import com.garritro.offlinediary.autoLink.AutoLinkType
 import com.garritro.offlinediary.autoLink.AutoLinkTypeConverter
 import com.garritro.offlinediary.databinding.ComponentListItemBinding
 import com.garritro.offlinediary.databinding.FragmentEntryDetailReadonlyBinding
+import com.garritro.offlinediary.entryList.EntryListActivity
 import com.garritro.offlinediary.images.FullscreenImagePagerActivity
 import com.garritro.offlinediary.preferences.Preferences
 import com.garritro.offlinediary.storage.AppFolderUtilities
@@ -47,7 +48,8 @@ class EntryDetailReadonlyFragment : FragmentBase() {
         setHasOptionsMenu(true)
         editLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             when (result.resultCode) {
-                Activity.RESULT_OK -> showEntry()
+                // In the list's pane the list loads the saved entry; it would put its placeholder back otherwise.
+                Activity.RESULT_OK -> (activity as? EntryListActivity)?.onEntrySaved(entry?.id, false) ?: showEntry()
                 // Deleted in the editor: the list's Undo then reopens it in the editor.
                 EntryDetailActivity.RESULT_CODE_ENTRY_DELETED_FROM_EDIT -> finishHost(result.resultCode)
             }
@@ -162,9 +164,10 @@ class EntryDetailReadonlyFragment : FragmentBase() {
         return true
     }
 
-    /** The read-only screen returns the code to the list. */
+    /** The read-only screen returns the code to the list; in the list's pane the list takes it at once. */
     private fun finishHost(resultCode: Int) {
         (activity as? EntryDetailReadonlyActivity)?.setResultAndFinish(resultCode)
+        (activity as? EntryListActivity)?.onEntryDeleted(resultCode)
     }
 
     companion object {

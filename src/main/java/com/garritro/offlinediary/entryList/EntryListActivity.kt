@@ -540,9 +540,11 @@ class EntryListActivity : BillingActivity(), IPermissionsRequesterActivity {
                                     val undeletedEntryId = undeletedEntry.id
                                     if (undeletedEntryId != null) {
                                         // On tablet landscape the undeleted entry opens in the
-                                        // details pane. Elsewhere it opens in the read-only
+                                        // details pane, and the list, which no return refreshes,
+                                        // shows it again. Elsewhere it opens in the read-only
                                         // activity with both the id extra and the entry URI.
                                         if (_runningInTabletLandscapeMode) {
+                                            _entryAdapterState.refreshAdapter()
                                             val arguments = Bundle()
                                             arguments.putBoolean("entryWasUndeleted", true)
                                             loadEntryDetailReadonlyFragment(undeletedEntryId, arguments)

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -15,6 +16,7 @@ import com.garritro.core.ContextHolder
 import com.garritro.core.dateTime.DateTime
 import com.garritro.offlinediary.R
 import com.garritro.offlinediary.calendar.EntriesAdapter
+import com.garritro.offlinediary.entryDetails.EntryDetailActivity
 import com.garritro.offlinediary.labels.LabelRepository
 import com.garritro.offlinediary.multiSelect.MultiSelectRecyclerView
 import com.garritro.offlinediary.multiSelect.MultiSelectedEntriesRepository
@@ -34,9 +36,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import java.time.LocalDate
 import java.util.UUID
 
@@ -66,12 +71,13 @@ class EntryListTest {
 
     private fun loadEntry(id: Long) = offMainThread { EntriesRoomProviderBuilder.getInstance().build(contextHolder).use { it.loadEntryWithId(id) } }
 
-    private fun start(): EntryListActivity {
+    private fun startController(): ActivityController<EntryListActivity> {
         Preferences.getInstance().setHasAcceptedIntroScreens(true)
         val intent = ShowLauncherScreen.launcherIntent()!!
         assertEquals(EntryListActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(EntryListActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(EntryListActivity::class.java, intent).setup()
     }
+    private fun start() = startController().get()
 
     private fun EntryListActivity.list() = findViewById<MultiSelectRecyclerView>(R.id.recycler_view)
     private fun EntryListActivity.titles() = ((list().adapter as EntriesAdapter?)?.entries ?: emptyList<Entry>()).map { it.title }
@@ -204,6 +210,39 @@ class EntryListTest {
         activity.onOptionsItemSelected(pin())
         waitUntil { activity.titles() == listOf("Old", "New") }
         assertTrue(loadEntry(old)!!.isPinned)
+    }
+
+    @Test
+    @Config(qualifiers = "w1024dp-h768dp-land")
+    fun theTabletPaneShowsTheEditedEntryAndDeletesItWithUndo() {
+        write("Trip", "sea", 2)
+        write("Other", "o", 3)
+        val controller = startController()
+        val activity = controller.get()
+        // The pane's placeholder is put in 100 ms after the start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        fun pane() = activity.findViewById<View>(R.id.entry_detail_container).find(TextView::class.java) { it.id == R.id.entry_detail_readonly_name && it.isShown }?.text?.toString()
+        activity.rowOf("Trip").performClick()
+        waitUntil { pane() == "Trip" }
+
+        shadowOf(activity).clickMenuItem(R.id.entry_detail_readonly_action_edit)
+        val edit = shadowOf(activity).nextStartedActivityForResult.intent
+        controller.pause().stop()
+        val editor = Robolectric.buildActivity(EntryDetailActivity::class.java, edit).setup().get()
+        editor.findViewById<EditText>(R.id.entry_detail_fragment_name).setText("Trip to the sea")
+        shadowOf(editor).clickMenuItem(R.id.entry_detail_action_save)
+        controller.restart()
+        shadowOf(activity).receiveResult(edit, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        controller.resume()
+        waitUntil { pane() == "Trip to the sea" && activity.titles().contains("Trip to the sea") }
+
+        shadowOf(activity).clickMenuItem(R.id.entry_detail_readonly_action_delete)
+        waitUntil { activity.titles() == listOf("Other") && pane() == null }
+        val snackbar = activity._lastDisplayedSnackbar!!.view
+        assertEquals("Entry deleted", snackbar.find(TextView::class.java) { it.id == com.google.android.material.R.id.snackbar_text }!!.text.toString())
+        snackbar.find(TextView::class.java) { it.id == com.google.android.material.R.id.snackbar_action }!!.performClick()
+        waitUntil { pane() == "Trip to the sea" }
+        waitUntil { activity.titles().size == 2 }
     }
 
     @Test
