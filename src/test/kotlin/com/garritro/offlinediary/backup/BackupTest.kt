@@ -141,12 +141,17 @@ class BackupTest {
         confirmFreeBackup()
         dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         assertEquals(2L, Preferences.getInstance().numberOfFreeBackupsRemaining)
+        // Each written backup reports in a snackbar of its own, after its count is spent: wait for each report, so
+        // that none replaces the premium offer below.
+        var report: View? = null
         repeat(2) {
             confirmFreeBackup()
             dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            waitUntil { BackupLogRepository.loadBackupLogs().size == it + 1 }
+            val previous = report
+            waitUntil { report = views(export.window.decorView).lastOrNull { it.id == com.google.android.material.R.id.snackbar_text && it.isShown }; report != null && report !== previous }
         }
-        waitUntil { Preferences.getInstance().numberOfFreeBackupsRemaining == 0L }
+        assertEquals(2, BackupLogRepository.loadBackupLogs().size)
+        assertEquals(0L, Preferences.getInstance().numberOfFreeBackupsRemaining)
 
         export.click(R.id.backup_export_activity_backup_now_button)
         assertEquals(null, shadowOf(export).nextStartedActivityForResult)
