@@ -111,6 +111,10 @@ class EntryListTest {
         waitUntil { activity.titles() == listOf("Holiday") }
         search("label: work")
         waitUntil { activity.titles() == listOf("Office") }
+        // Typing again offers the recent text search; picking it searches again.
+        (activity.findViewById<Toolbar>(R.id.entry_list_toolbar).menu.findItem(R.id.entry_list_action_search).actionView as SearchView).setQuery("o'b", false)
+        activity.findViewById<View>(R.id.entry_list_activity_choose_search_query_container).find(TextView::class.java) { it.text == "o'brien" && it.isShown }!!.performClick()
+        waitUntil { activity.titles() == listOf("Holiday") }
     }
 
     @Test
@@ -195,6 +199,20 @@ class EntryListTest {
         waitUntil { activity.titles() == listOf("Keep") }
         activity._lastDisplayedSnackbar!!.view.find(TextView::class.java) { it.id == com.google.android.material.R.id.snackbar_action }!!.performClick()
         waitUntil { activity.titles() == listOf("Drop", "Keep") }
+    }
+
+    @Test
+    fun selectAllAndSelectNone() {
+        write("One", "1", 2)
+        write("Two", "2", 3)
+        val activity = start()
+        waitUntil { activity.titles().size == 2 }
+        activity.rowOf("One").performLongClick()
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.entry_list_action_select_all_multiselect))
+        waitUntil { activity.title.toString() == "2" }
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.entry_list_action_select_none_multiselect))
+        assertEquals(0L, activity.list().getNumberOfSelectedEntries())
+        assertEquals(activity.getString(R.string.app_name), activity.title.toString())
     }
 
     @Test
