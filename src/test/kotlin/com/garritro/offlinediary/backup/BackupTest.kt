@@ -143,12 +143,16 @@ class BackupTest {
         assertEquals(2L, Preferences.getInstance().numberOfFreeBackupsRemaining)
         // Each written backup reports in a snackbar of its own, after its count is spent: wait for each report, so
         // that none replaces the premium offer below.
+        val saved = export.getString(R.string.backup_export_saved, "")
         var report: View? = null
         repeat(2) {
             confirmFreeBackup()
             dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             val previous = report
-            waitUntil { report = views(export.window.decorView).lastOrNull { it.id == com.google.android.material.R.id.snackbar_text && it.isShown }; report != null && report !== previous }
+            waitUntil {
+                report = views(export.window.decorView).lastOrNull { it is TextView && it.text.startsWith(saved) && it.isShown }
+                report != null && report !== previous
+            }
         }
         assertEquals(2, BackupLogRepository.loadBackupLogs().size)
         assertEquals(0L, Preferences.getInstance().numberOfFreeBackupsRemaining)
