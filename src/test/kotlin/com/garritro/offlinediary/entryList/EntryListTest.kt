@@ -100,19 +100,18 @@ class EntryListTest {
         write("Office", "Budget review", 4, listOf("work"))
         val activity = start()
         waitUntil { activity.titles().size == 2 }
+        fun searchItem() = activity.findViewById<Toolbar>(R.id.entry_list_toolbar).menu.findItem(R.id.entry_list_action_search)
         fun search(query: String) {
-            val item = activity.findViewById<Toolbar>(R.id.entry_list_toolbar).menu.findItem(R.id.entry_list_action_search)
-            item.expandActionView()
+            searchItem().expandActionView()
             shadowOf(Looper.getMainLooper()).idle()
-            val searchView = activity.findViewById<Toolbar>(R.id.entry_list_toolbar).menu.findItem(R.id.entry_list_action_search).actionView as SearchView
-            searchView.setQuery(query, true)
+            (searchItem().actionView as SearchView).setQuery(query, true)
         }
         search("o'brien")
         waitUntil { activity.titles() == listOf("Holiday") }
         search("label: work")
         waitUntil { activity.titles() == listOf("Office") }
         // Typing again offers the recent text search; picking it searches again.
-        (activity.findViewById<Toolbar>(R.id.entry_list_toolbar).menu.findItem(R.id.entry_list_action_search).actionView as SearchView).setQuery("o'b", false)
+        (searchItem().actionView as SearchView).setQuery("o'b", false)
         activity.findViewById<View>(R.id.entry_list_activity_choose_search_query_container).find(TextView::class.java) { it.text == "o'brien" && it.isShown }!!.performClick()
         waitUntil { activity.titles() == listOf("Holiday") }
     }
