@@ -11,7 +11,7 @@ object StaticPreferences {
 
     @JvmStatic @get:JvmName("instance")
     val instance: IStaticPreferences
-        get() = synchronized(StaticPreferences::class) {
+        get() = synchronized(StaticPreferences::class.java) {
             if (_instance == null) {
                 _instance = object : IStaticPreferences {
                     override var debugSleepBetweenProcessingEntriesForExport: Long = 0
