@@ -16,6 +16,10 @@ class DatabaseWrapper(private val database: SQLiteDatabase) : IDatabaseWrapper {
  * Reads the row the cursor stands on.
  */
 private class CursorWrapper(private val cursor: Cursor) : ICursorWrapper {
+    init {
+        cursor.moveToFirst()
+    }
+
     override fun close() = cursor.close()
     override fun getCount(): Int = cursor.count
     override fun getNullableInteger(columnIndex: Int): Int? = if (cursor.isNull(columnIndex)) null else cursor.getInt(columnIndex)
