@@ -157,7 +157,7 @@ object DateUtilities {
             if (elapsedSeconds == SECOND) return contextHolder.getString(R.string.relative_time_in_one_second)
             if (elapsedSeconds < (SECONDS_PER_MINUTE - 5)) return contextHolder.getString(R.string.relative_time_in_num_seconds, elapsedSeconds)
 
-            var elapsedMinutes = -roundedMinutesBetween(now, then)
+            var elapsedMinutes = (-roundedMinutesBetween(now, then)).coerceAtLeast(1L)
             if (elapsedMinutes == 1L) return contextHolder.getString(R.string.relative_time_in_a_minute)
             if (elapsedMinutes < (MINUTES_PER_HOUR - 5L)) return contextHolder.getString(R.string.relative_time_in_num_minutes, elapsedMinutes)
 
@@ -196,7 +196,7 @@ object DateUtilities {
         if (elapsedSeconds < 5 * SECOND) return contextHolder.getString(R.string.relative_time_just_now)
         if (elapsedSeconds < (SECONDS_PER_MINUTE - 5)) return contextHolder.getString(R.string.relative_time_num_seconds_ago, elapsedSeconds)
 
-        var elapsedMinutes = roundedMinutesBetween(now, then)
+        var elapsedMinutes = roundedMinutesBetween(now, then).coerceAtLeast(1L)
         if (elapsedMinutes == 1L) return contextHolder.getString(R.string.relative_time_a_minute_ago)
         // Minutes likewise stop at 54. From 55 on, the rounded hour count is used, so 55 minutes
         // reads as an hour.
@@ -365,11 +365,11 @@ object DateUtilities {
                 // offset such as +02:00 is read as GMT+02:00.
                 val timezone = TimeZone.getTimeZone(if (timezoneOffset[0] in "+-") "GMT$timezoneOffset" else timezoneOffset)
                 val zeroOffsetTimezone = TimeZone.getTimeZone(TimeZone.getDefault().id)
-                val timezoneOffsetInMilliseconds = timezone.rawOffset
-                val zeroOffsetTimezoneOffsetInMilliseconds = zeroOffsetTimezone.rawOffset
-                // The shift is the difference between the raw offsets of the given zone and the
+                val timezoneOffsetInMilliseconds = timezone.getOffset(dateTime.time)
+                val zeroOffsetTimezoneOffsetInMilliseconds = zeroOffsetTimezone.getOffset(dateTime.time)
+                // The shift is the difference between the offsets of the given zone and the
                 // default zone. A +02:00 input in a +01:00 default zone gives 3,600,000 ms, moving
-                // the instant one hour earlier. Raw offsets leave daylight saving out.
+                // the instant one hour earlier. Offsets are taken at the instant, daylight saving included.
                 val offset = timezoneOffsetInMilliseconds - zeroOffsetTimezoneOffsetInMilliseconds
                 dateTime.time = dateTime.time - offset
             }
@@ -531,7 +531,7 @@ object DateUtilities {
     fun isOnlyOneDayAfterNotCountingTime(laterTime: DateTime, earlierTime: DateTime): Boolean {
         val normalizedLaterTime = removeTime(laterTime)
         val normalizedEarlierTime = removeTime(earlierTime)
-        return normalizedLaterTime.after(addDuration(normalizedEarlierTime, Duration.ofDays(1)))
+        return calendarDaysBetween(normalizedEarlierTime, normalizedLaterTime) == 1
     }
 
     @JvmStatic
