@@ -19,13 +19,16 @@ class FileHttpRequest : HttpRequest<Uri>()
 
             val file = File(fileName)
             val output = FileOutputStream(file)
-            val data = ByteArray(1024)
-            var count: Int
-            // read returns -1 at end of stream; data is copied in 1024-byte chunks.
-            while (inputStream.read(data).also { count = it } > 0) {
-                output.write(data, 0, count)
+            try {
+                val data = ByteArray(1024)
+                var count: Int
+                // read returns -1 at end of stream; data is copied in 1024-byte chunks.
+                while (inputStream.read(data).also { count = it } > 0) {
+                    output.write(data, 0, count)
+                }
+            } finally {
+                output.close()
             }
-            output.close()
 
             return UriUtilities.buildUriFromFilePath(fileName)
         } catch (e: IOException) {
