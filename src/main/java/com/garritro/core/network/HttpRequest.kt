@@ -32,6 +32,7 @@ abstract class HttpRequest<T>(val id: String? = null)
                 handler.post { httpRequestCallback.onHttpRequestDone(result) }
             }
         }
+        executor.shutdown()
     }
 
     /**
@@ -57,6 +58,8 @@ abstract class HttpRequest<T>(val id: String? = null)
             val result = convertStreamToType(inputStream, url)
             return HttpResponse.createSuccessHttpResponse(result, id)
         } catch (e: IOException) {
+            e.printStackTrace()
+        } catch (e: RuntimeException) {
             e.printStackTrace()
         } finally {
             if (inputStream != null) {
