@@ -27,6 +27,7 @@ class StringHttpRequest(id: String? = null) : HttpRequest<String>(id)
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            throw e
         } finally {
             try { bufferedReader.close() } catch (e: IOException) { e.printStackTrace() }
         }
