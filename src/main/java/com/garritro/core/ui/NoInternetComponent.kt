@@ -60,12 +60,11 @@ class NoInternetComponent : BaseRelativeLayoutComponentKotlin {
                     val stringHttpRequest = StringHttpRequest()
                     stringHttpRequest.execute({ stringHttpResponse ->
                         if (stringHttpResponse.isSuccess) {
-                            // Polling stops before the listener is told. A listener must have been
-                            // set by this point.
+                            // Polling stops before the listener, if one is set, is told.
                             _timer.cancel()
                             _timer.purge()
 
-                            _listener!!.onInternetConnected()
+                            _listener?.onInternetConnected()
                         } else {
                             startPollingForInternetConnection()
                         }
