@@ -246,11 +246,11 @@ public class ListItemFragment extends FragmentBase {
                     return true;
                 }
 
-                // Backspace at position 0 removes the row and is consumed; anywhere else it falls
-                // through to normal deletion.
+                // Backspace with the cursor at position 0 and no selection removes the row and is
+                // consumed; anything else falls through to normal deletion.
                 if (event.getKeyCode() == KeyEvent.KEYCODE_DEL) {
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                        if (mEditText.getSelectionStart() == 0) {
+                        if (mEditText.getSelectionStart() == 0 && mEditText.getSelectionEnd() == 0) {
                             if (mListener != null)
                                 mListener.onBackspaceToDeleteListItem(currentFragment);
 
