@@ -33,7 +33,7 @@ object Changelog {
             // default object. The other waits, then finds it in _instance and returns that same
             // object. synchronized returns the block's last value, so the property's result is the
             // instance named on the last line of the block.
-            return synchronized(Changelog::class) {
+            return synchronized(Changelog::class.java) {
                 // Reuses whatever is already stored, whether from an earlier get or from the
                 // setter. Only when the slot is empty does it create the built-in changelog. That
                 // object is cheap to create, because the entry list inside it is not built until
