@@ -453,8 +453,14 @@ public class DebugActivity extends ActivityBase {
                 EditText unsetInAppNotification = (EditText)findViewById(R.id.unset_in_app_notification_id);
                 String id = unsetInAppNotification.getText().toString();
                 // Long.valueOf throws NumberFormatException on empty or non-numeric text, and this
-                // handler has no catch around it.
-                long oldId = Long.valueOf(id);
+                // handler reports that as a failure.
+                long oldId;
+                try {
+                    oldId = Long.valueOf(id);
+                } catch (NumberFormatException e) {
+                    showSnackbar("Failed!");
+                    return;
+                }
                 Preferences.getInstance().setShowInAppNotification(oldId, true);
                 showSnackbar("In-app notification will now be shown");
             }
@@ -466,8 +472,14 @@ public class DebugActivity extends ActivityBase {
                 EditText unsetSystemNotification = (EditText)findViewById(R.id.unset_system_notification_id);
                 String id = unsetSystemNotification.getText().toString();
                 // Integer.valueOf throws NumberFormatException on empty or non-numeric text, and
-                // this handler has no catch around it.
-                int oldId = Integer.valueOf(id);
+                // this handler reports that as a failure.
+                int oldId;
+                try {
+                    oldId = Integer.valueOf(id);
+                } catch (NumberFormatException e) {
+                    showSnackbar("Failed!");
+                    return;
+                }
 
                 Preferences.getInstance().setShowSystemNotification(oldId, true);
                 showSnackbar("System notification will now be shown");
@@ -796,7 +808,7 @@ public class DebugActivity extends ActivityBase {
             }
         });
 
-        LogRepository.logMethodBegin(CLASS_NAME, methodName);
+        LogRepository.logMethodEnd(CLASS_NAME, methodName);
     }
 
     /**
