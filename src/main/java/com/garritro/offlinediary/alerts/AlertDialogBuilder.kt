@@ -96,9 +96,9 @@ open class AlertDialogBuilder : IAlertDialogBuilder {
         alertDialog = internalBuilder!!.materialAlertDialogBuilder.show()
         // Every shown dialog is registered with the registry given to build.
         internalBuilder!!.alertDialogRegistry.registerAlertDialog(alertDialog!!)
-        // The handle reads the field when invoked, so after a second show on this builder, an
-        // older handle dismisses the newer dialog.
-        return IAlertDialog { alertDialog?.dismiss() }
+        val shownDialog = alertDialog
+        // The handle keeps the dialog shown by this call, so each handle dismisses its own dialog.
+        return IAlertDialog { shownDialog?.dismiss() }
     }
 
     companion object {
