@@ -93,12 +93,11 @@ class EditTextAlert : BaseRelativeLayoutComponentKotlin {
                         return@InputFilter null
                     }
 
-                    // Only the last character of each inserted chunk is checked. With filter "/:",
+                    // Every character of each inserted chunk is checked. With filter "/:",
                     // typing ":" inserts nothing, and inserting "x/" inserts "x".
-                    return@InputFilter if (_filterCharacters!!.indexOf(source.last()) > -1) source.subSequence(
-                        0,
-                        source.length - 1
-                    ) else null
+                    return@InputFilter if (source.any { _filterCharacters!!.indexOf(it) > -1 }) source.filter {
+                        _filterCharacters!!.indexOf(it) < 0
+                    } else null
                 }
             )
         }
@@ -250,7 +249,7 @@ class EditTextAlert : BaseRelativeLayoutComponentKotlin {
         get() = if (_hasError) {
             _originalText!!.toInt()
         } else {
-            binding.editTextAlertComponentEditText.text.toString().toInt()
+            binding.editTextAlertComponentEditText.text.toString().toIntOrNull() ?: _originalText!!.toInt()
         }
 
     fun setOnEnterKeyListener(enterKeyListener: IOnFinishedListener?) {
