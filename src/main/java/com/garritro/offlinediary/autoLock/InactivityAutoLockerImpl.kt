@@ -10,6 +10,7 @@ import java.util.TimerTask
 class InactivityAutoLockerImpl : IInactivityAutoLocker {
     private var timer: Timer? = null
 
+    @Synchronized
     override fun reset(activity: LockingActivityBase) {
         if (Preferences.getInstance().isInactivityAutoLockEnabled)
         {
@@ -27,15 +28,18 @@ class InactivityAutoLockerImpl : IInactivityAutoLocker {
             }
 
             try {
-                timer = Timer()
+                val newTimer = Timer()
+                timer = newTimer
 
                 // The timeout preference is in seconds; 60 becomes 60000 ms.
                 timer!!.schedule(object : TimerTask() {
                     override fun run() {
                         // Runs on the timer thread, so locking is posted to the UI thread and
                         // skipped for a destroyed activity. The spent timer's thread is ended.
-                        timer?.cancel()
-                        timer = null
+                        newTimer.cancel()
+                        synchronized(this@InactivityAutoLockerImpl) {
+                            if (timer === newTimer) timer = null
+                        }
                         activity.runOnUiThread {
                             if (!activity.isDestroyed) {
                                 activity.showLockScreenIfAppLockIsEnabled(true)
