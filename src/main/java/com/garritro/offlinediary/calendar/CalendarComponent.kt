@@ -51,6 +51,7 @@ class CalendarComponent : BaseRelativeLayoutComponentKotlin
     internal var selectedDate: LocalDate = RightNow.getInstance().rightNow.toLocalDate()
 
     private lateinit var provider: IEntriesRoomProvider
+    private var providerClosed = false
 
     internal class DayViewContainer(component: CalendarComponent, view: View) : ViewContainer(view) {
         // With ViewBinding
@@ -192,8 +193,11 @@ class CalendarComponent : BaseRelativeLayoutComponentKotlin
     @Throws(IOException::class)
     fun onDestroy(){
         // The provider is built in initialize; binding a month day after this would query a closed
-        // provider.
-        provider.close()
+        // provider, so lookups check the closed state under the same lock.
+        synchronized(provider) {
+            providerClosed = true
+            provider.close()
+        }
     }
 
     internal fun updateAdapterForDate(date: DateTime)
@@ -236,8 +240,12 @@ class CalendarComponent : BaseRelativeLayoutComponentKotlin
                             // Each bind starts its own thread for the lookup; the result is
                             // applied only through the activity's UI thread, so nothing is shown
                             // while activity is null.
-                            val entries = component.provider.loadEntryIdsOnThisDate(DateTime(data.date))
+                            val entries = synchronized(component.provider) {
+                                if (component.providerClosed) return@Runnable
+                                component.provider.loadEntryIdsOnThisDate(DateTime(data.date))
+                            }
                             component.activity?.runOnUiThread(Runnable {
+                                if (containerKt.day != data) return@Runnable
                                 // Entry count maps to markers: 0 shows nothing, 1 the left dot, 2
                                 // left and middle, 3 all three dots, and 4 or more only the bar.
                                 containerKt.binding.leftDot.visibility = if (entries.size in 1..3) VISIBLE else GONE
