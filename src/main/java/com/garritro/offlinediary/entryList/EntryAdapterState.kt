@@ -33,6 +33,8 @@ class EntryAdapterState(entriesAdapter: EntriesAdapter,
     private var searchTerm: SearchTerm? = null
     private var onLoadedListener: IOnLoadedListener? = null
     private var onNewAdapterListener: INewAdapterListener? = null
+    private var refreshGeneration = 0
+    private val refreshLock = Any()
 
     fun setOnLoadedListener(onLoadedListener: IOnLoadedListener?) {
         this.onLoadedListener = onLoadedListener
@@ -72,15 +74,20 @@ class EntryAdapterState(entriesAdapter: EntriesAdapter,
     fun refreshAdapter() {
         LogRepository.logInformation(CLASS_NAME, "refreshAdapter is starting...")
 
-        // Each refresh starts its own thread. Overlapping refreshes can finish out of order, and
-        // the last one to finish decides the adapter.
+        // Each refresh starts its own thread. Overlapping refreshes can finish out of order, so
+        // only the most recently started refresh updates the adapter.
+        val generation = synchronized(refreshLock) { ++refreshGeneration }
         Thread { // run this in a background thread
             LogRepository.logInformation(CLASS_NAME, "calling updateAdapterWithEntries...")
 
-            updateAdapterWithEntries(
-                provider.loadEntriesWithWhereClause(
+            val entries = provider.loadEntriesWithWhereClause(
                     buildWhereClause(notebookFilterLabel, dateTime, searchTerm, searchFields),
-                    buildOrderByClause(sortOrder)))
+                    buildOrderByClause(sortOrder))
+            synchronized(refreshLock) {
+                if (generation == refreshGeneration) {
+                    updateAdapterWithEntries(entries)
+                }
+            }
 
             val message = "finished updateAdapterWithEntries"
             LogRepository.logInformation(CLASS_NAME, message)
