@@ -184,6 +184,7 @@ class EntryListActivity : BillingActivity(), IPermissionsRequesterActivity {
             Preferences.getInstance().resetThemeId()
             setThemeFromPreferences()
             inflateBinding()
+            setSupportActionBar(entryListBinding.entryListToolbar)
         }
 
         LogRepository.logInformation(CLASS_NAME, "After setting the content view layout")
@@ -996,7 +997,7 @@ class EntryListActivity : BillingActivity(), IPermissionsRequesterActivity {
                                                         }
                                                     }
                                                     // The reinstated entries show in the list again
-                                                    thisActivity._entryAdapterState.refreshAdapter()
+                                                    thisActivity.runOnUiThread { thisActivity._entryAdapterState.refreshAdapter() }
                                                 }.start()
                                             }
                                             .addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
