@@ -66,7 +66,7 @@ class EntryListBinding
         ?: activityEntryListTabletBinding!!.numEntriesTextView
 
     companion object {
-        val CLASS_NAME = this::class.simpleName.toString()
+        val CLASS_NAME = EntryListBinding::class.simpleName.toString()
     }
 
 }
