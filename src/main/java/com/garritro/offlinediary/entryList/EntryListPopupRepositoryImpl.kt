@@ -70,7 +70,7 @@ class EntryListPopupRepositoryImpl : IEntryListPopupRepository {
             }
         }
 
-        LogRepository.logMethodEnd(CLASS_NAME, "showPopupIfNeeded: showPopup")
+        LogRepository.logMethodEnd(CLASS_NAME, "showPopupIfNeeded", showPopup)
 
         return showPopup
     }
