@@ -1,5 +1,6 @@
 package com.garritro.offlinediary.images
 
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,8 +15,19 @@ import com.garritro.offlinediary.databinding.FragmentFullscreenImagePageBinding
 class FullscreenImagePageFragment : FragmentBase() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentFullscreenImagePageBinding.inflate(inflater, container, false)
-        binding.fullscreenImageFragmentContent.setImageBitmap(BitmapFactory.decodeFile(requireArguments().getString(ARG_IMAGE_PATH)))
+        binding.fullscreenImageFragmentContent.setImageBitmap(decodeSampled(requireArguments().getString(ARG_IMAGE_PATH)))
         return binding.root
+    }
+
+    private fun decodeSampled(path: String?): Bitmap? {
+        val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(path, options)
+        val metrics = resources.displayMetrics
+        var sample = 1
+        while (options.outWidth / sample > metrics.widthPixels || options.outHeight / sample > metrics.heightPixels) sample *= 2
+        options.inJustDecodeBounds = false
+        options.inSampleSize = sample
+        return BitmapFactory.decodeFile(path, options)
     }
 
     companion object {
