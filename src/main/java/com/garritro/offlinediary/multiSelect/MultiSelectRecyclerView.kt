@@ -205,7 +205,13 @@ class MultiSelectRecyclerView : RecyclerView, IRowClickHandler {
                     _lastItemClicked?.let{
                         // Otherwise the highlighted row joins the selection too, so it starts with
                         // both rows.
-                        performMultiSelectOnItem(it.first, it.second)
+                        val currentView = children.firstOrNull { child -> child.tag == it.second }
+                        if (currentView != null)
+                            performMultiSelectOnItem(currentView, it.second)
+                        else {
+                            MultiSelectedEntriesRepository.getInstance().selectEntry(it.second)
+                            _onMultiSelectionChangedListener?.onMultiSelectionChanged(MultiSelectedEntriesRepository.getInstance().numberOfSelectedEntries)
+                        }
                     }
                 }
             }
