@@ -97,21 +97,22 @@ class RowEntryBinder {
             val viewHasChanged = binding.rowEntryRealEntryContainer.tag != desiredTag
 
             if (!viewHasChanged) {
-                // Date format 0 depends on the current time, so it is refreshed even when nothing else changed
-                if (entryListDateFormat == 0) {
-                    // Only the timestamp is redrawn here. Title, body, labels and selection color
-                    // keep what the last full bind set.
-                    customizeDateText(
-                        contextHolder,
-                        created,
-                        updated,
-                        binding.rowEntryTimestamp,
-                        futureDateTextColor,
-                        entryListDateToDisplay,
-                        entryListDateFormat,
-                        rowTextColor
-                    )
-                }
+                // Selection state and display settings are not in the hash, so they are reapplied
+                // here. The title keeps what the last full bind set.
+                setRowSelectionColor(entryId, binding, selectedRowColor, unselectedRowColor)
+                customizeBodyText(bodyPreview, binding.rowEntryBody, rowTextColor, showFirstLineBodyInEntryList)
+                customizeLabels(labels, binding.rowEntryLabelGrid, showLabelsInEntryList)
+                // The date depends on the settings and, for format 0, on the current time
+                customizeDateText(
+                    contextHolder,
+                    created,
+                    updated,
+                    binding.rowEntryTimestamp,
+                    futureDateTextColor,
+                    entryListDateToDisplay,
+                    entryListDateFormat,
+                    rowTextColor
+                )
                 return
             }
 
