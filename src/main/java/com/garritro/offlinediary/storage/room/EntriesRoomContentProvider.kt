@@ -57,10 +57,12 @@ class EntriesRoomContentProvider : ContentProvider(), Closeable {
             .create()
 
         // The database is opened lazily on the first query
-        if (entriesRoomDatabase == null) {
-            // The context is present once the provider is attached, which holds for any query made
-            // through the system.
-            initialize(ContextHolder.hold(context!!))
+        synchronized(this) {
+            if (entriesRoomDatabase == null) {
+                // The context is present once the provider is attached, which holds for any query made
+                // through the system.
+                initialize(ContextHolder.hold(context!!))
+            }
         }
 
         // The caller owns the returned cursor and must close it.
