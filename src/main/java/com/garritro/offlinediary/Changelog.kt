@@ -20,7 +20,7 @@ object Changelog {
         get() {
             // The null test and the creation both run inside this synchronized block, so the check
             // and the assignment are one step for every reader that enters it.
-            synchronized(Changelog::class) {
+            synchronized(Changelog::class.java) {
                 // The default is built on the first read that finds no instance. Later reads
                 // return the cached object until the setter replaces it.
                 if (mInstance == null) {

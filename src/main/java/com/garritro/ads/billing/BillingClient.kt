@@ -10,14 +10,14 @@ object BillingClient {
 
     @JvmStatic
     fun getInstance(): IBillingClient? {
-        synchronized(BillingClient::class) {
+        synchronized(BillingClient::class.java) {
             return _instance
         }
     }
 
     @JvmStatic
     fun setInstance(instance: IBillingClient?) {
-        synchronized(BillingClient::class) {
+        synchronized(BillingClient::class.java) {
             _instance = instance
         }
     }

@@ -11,7 +11,7 @@ object GooglePlayServicesAvailability {
         get() {
             // The first read creates the real implementation under the lock. A value assigned
             // earlier, such as a mock, is returned instead.
-            synchronized(GooglePlayServicesAvailability::class) {
+            synchronized(GooglePlayServicesAvailability::class.java) {
                 var instance = _instance
                 if (instance == null) {
                     instance = GooglePlayServicesAvailabilityImpl()

@@ -10,7 +10,7 @@ object RightNow {
 
     @JvmStatic @get:JvmName("instance")
     var instance: IRightNow
-        get() = synchronized(RightNow::class) {
+        get() = synchronized(RightNow::class.java) {
             // The first read with nothing installed keeps a system-clock source, which returns a
             // new DateTime per access.
             val rightNow = _instance ?: object : IRightNow {

@@ -32,7 +32,7 @@ object LoadFiles {
 
     @JvmStatic
     fun getInstance(): ILoadFiles {
-        synchronized(LoadFiles::class) {
+        synchronized(LoadFiles::class.java) {
             val instance = _instance ?: ILoadFiles { extension -> loadFilesFromDownloadsFolder(extension) }
             _instance = instance
             return instance

@@ -8,7 +8,7 @@ object SystemDefaultLocale {
 
 	@JvmStatic @get:JvmName("instance")
 	val instance: ISystemDefaultLocale
-		get() = synchronized(SystemDefaultLocale::class) {
+		get() = synchronized(SystemDefaultLocale::class.java) {
 			// Creates the default implementation once unless setInstance supplied one first.
 			val instance = _instance ?: SystemDefaultLocaleImpl()
 			_instance = instance

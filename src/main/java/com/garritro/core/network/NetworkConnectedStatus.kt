@@ -12,7 +12,7 @@ object NetworkConnectedStatus
     @JvmStatic @get:JvmName("instance")
     val instance: INetworkConnectedStatus
         get() {
-            synchronized(NetworkConnectedStatus::class) {
+            synchronized(NetworkConnectedStatus::class.java) {
                 val instance = _instance ?: NetworkConnectedStatusImpl()
                 _instance = instance
                 return instance

@@ -9,7 +9,7 @@ object NetworkRequester
 
     @JvmStatic @get:JvmName("instance")
     val instance: INetworkRequester
-        get() = synchronized(NetworkRequester::class) {
+        get() = synchronized(NetworkRequester::class.java) {
             // The default implementation starts a new StringHttpRequest with no id for every
             // request.
             val instance = _instance ?: object : INetworkRequester {

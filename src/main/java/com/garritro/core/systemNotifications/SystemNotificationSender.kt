@@ -7,7 +7,7 @@ object SystemNotificationSender {
     val instance: ISystemNotificationSender
         get() {
             // Created lazily under a lock, so concurrent first calls share one default instance.
-            synchronized(SystemNotificationSender::class) {
+            synchronized(SystemNotificationSender::class.java) {
                 if (_instance == null) {
                     _instance = SystemNotificationSenderImpl()
                 }

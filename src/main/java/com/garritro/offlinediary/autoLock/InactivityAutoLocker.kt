@@ -6,7 +6,7 @@ object InactivityAutoLocker {
         get() {
             // Creates the default implementation on first use, under a lock; the setter can
             // replace it.
-            return synchronized(InactivityAutoLocker::class) {
+            return synchronized(InactivityAutoLocker::class.java) {
                 val instanceToUse = _instance ?: InactivityAutoLockerImpl()
                 _instance = instanceToUse
                 instanceToUse

@@ -169,7 +169,7 @@ class InAppPurchaseRepository : IInAppPurchaseRepository {
 
         @JvmStatic
         fun getInstance(): IInAppPurchaseRepository {
-            synchronized(InAppPurchaseRepository::class) {
+            synchronized(InAppPurchaseRepository::class.java) {
                 return _instance ?: InAppPurchaseRepository().also { _instance = it }
             }
         }

@@ -11,7 +11,7 @@ object EntryListPopupRepository
     var instance: IEntryListPopupRepository
         get()
         {
-            synchronized(this::class) {
+            synchronized(this::class.java) {
                 // Built lazily on first read under the lock, so concurrent first reads share one
                 // instance.
                 val instance = _instance ?: EntryListPopupRepositoryImpl()

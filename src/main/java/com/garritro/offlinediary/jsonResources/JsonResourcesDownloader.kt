@@ -11,7 +11,7 @@ object JsonResourcesDownloader {
     var resourcesUrl: String = "http://127.0.0.1:8080/offlinediary/resources.json"
 
     @JvmStatic
-    fun getInstance(): IJsonResourcesDownloader = synchronized(JsonResourcesDownloader::class) {
+    fun getInstance(): IJsonResourcesDownloader = synchronized(JsonResourcesDownloader::class.java) {
         _instance ?: JsonResourcesDownloaderImpl().also { _instance = it }
     }
 

@@ -55,7 +55,7 @@ object LocaleRepository {
         @JvmName("instance") get() {
             // The default implementation is created lazily under a lock, so concurrent first reads
             // get the same instance.
-            synchronized(LocaleRepository::class) {
+            synchronized(LocaleRepository::class.java) {
                 if (_instance == null) {
                     _instance = LocaleRepositoryImpl(Preferences.getInstance())
                 }

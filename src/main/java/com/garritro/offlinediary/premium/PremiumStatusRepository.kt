@@ -6,7 +6,7 @@ object PremiumStatusRepository {
     @JvmStatic
     val instance: IPremiumStatusRepository
         get() {
-            synchronized(PremiumStatusRepository::class) {
+            synchronized(PremiumStatusRepository::class.java) {
                 // Built lazily under the class lock, unless setInstance supplied one first.
                 if (_instance == null) {
                     _instance = PremiumStatusRepositoryImpl()

@@ -9,7 +9,7 @@ object BackupPreferences {
     // Lazily creates the default implementation unless one has been set
     @JvmStatic
     var instance: IBackupPreferences
-        get() = synchronized(BackupPreferences::class) {
+        get() = synchronized(BackupPreferences::class.java) {
             (_instance
                 ?: BackupPreferencesImpl())
                 .also { _instance = it }

@@ -9,7 +9,7 @@ object PopupNotificationRepository {
     fun getInstance(): IPopupNotificationRepository{
         // Creates the default implementation lazily under a lock, so concurrent first calls get
         // the same instance.
-        return synchronized(PopupNotificationRepository::class){
+        return synchronized(PopupNotificationRepository::class.java){
             var instance = _instance
             if (instance == null) {
                 instance = PopupNotificationRepositoryImpl(Preferences.getInstance())

@@ -13,7 +13,7 @@ object EntriesRoomProviderBuilder {
     @JvmStatic @get:JvmName("instance")
     var instance: IEntriesRoomProviderBuilder
         get() {
-            synchronized(EntriesRoomProviderBuilder::class) {
+            synchronized(EntriesRoomProviderBuilder::class.java) {
                 if (_instance == null) {
                     _instance = EntriesRoomProviderBuilderImpl()
                 }
