@@ -113,9 +113,10 @@ class CheckboxesAlertDialogBuilder : ICheckboxesAlertDialogBuilder {
         alertDialog = internalBuilder!!.materialAlertDialogBuilder.show()
         // Registers the shown dialog with the registry passed to build.
         internalBuilder!!.alertDialogRegistry.registerAlertDialog(alertDialog!!)
-        // The handle only dismisses the dialog; calling it again repeats dismiss on the same
-        // dialog.
-        return IAlertDialog { alertDialog?.dismiss() }
+        val shownDialog = alertDialog
+        // The handle keeps the dialog shown by this call; calling it again repeats dismiss on
+        // that dialog.
+        return IAlertDialog { shownDialog?.dismiss() }
     }
 
     class InternalBuilder(

@@ -69,13 +69,14 @@ open class MarkdownPreviewDialogBuilder {
     }
 
     fun show(): IAlertDialog {
-        // Each show() creates a new dialog and overwrites alertDialog. Both the returned handle
-        // and the close button dismiss the dialog shown last.
+        // Each show() creates a new dialog and overwrites alertDialog. The close button dismisses
+        // the dialog shown last; the returned handle, the dialog shown by this call.
         alertDialog = internalBuilder!!.materialAlertDialogBuilder.show()
         internalBuilder!!.alertDialogRegistry.registerAlertDialog(alertDialog!!)
 
+        val shownDialog = alertDialog
         return IAlertDialog {
-            alertDialog?.dismiss()
+            shownDialog?.dismiss()
         }
     }
 }

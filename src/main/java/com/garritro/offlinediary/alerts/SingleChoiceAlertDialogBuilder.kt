@@ -70,6 +70,7 @@ class SingleChoiceAlertDialogBuilder : ISingleChoiceAlertDialogBuilder {
     override fun show(): IAlertDialog {
         alertDialog = internalBuilder!!.materialAlertDialogBuilder.show()
         internalBuilder!!.alertDialogRegistry.registerAlertDialog(alertDialog!!)
-        return IAlertDialog { alertDialog?.dismiss() }
+        val shownDialog = alertDialog
+        return IAlertDialog { shownDialog?.dismiss() }
     }
 }
