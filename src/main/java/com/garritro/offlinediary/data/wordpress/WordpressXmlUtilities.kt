@@ -1,5 +1,6 @@
 package com.garritro.offlinediary.data.wordpress
 
+import android.text.TextUtils
 import android.util.Pair
 import android.util.Xml
 import com.garritro.core.LogRepository
@@ -171,12 +172,14 @@ object WordpressXmlUtilities {
         val item = XmlItem()
         item.title = entry.title
         // List entries have no body text, so their items are flattened into plaintext for
-        // content:encoded.
-        item.encoded =
+        // content:encoded. content:encoded holds HTML, which import reads back as text, so the
+        // text is escaped and its line breaks written as <br>.
+        item.encoded = (
             if (entry.listItems != null)
                 PlainTextUtilities.convertListEntryBodyToPlaintext(entry.listItems)
             else
                 entry.body
+        )?.let { TextUtils.htmlEncode(it).replace("\n", "<br>") }
         item.pubDate = DateUtilities.convertDateTimeToPubDate(entry.created)
         return item
     }
