@@ -29,6 +29,7 @@ class DateUtilitiesTest {
         val now = DateTime(2024, 5, 15, 12, 0, 30)
         assertEquals("Just now", relative(now, DateTime(2024, 5, 15, 12, 0, 27)))
         assertEquals("20 seconds ago", relative(now, DateTime(2024, 5, 15, 12, 0, 10)))
+        assertEquals("A minute ago", relative(DateTime(2024, 5, 15, 12, 0, 58), DateTime(2024, 5, 15, 12, 0, 2)))
         assertEquals("10 minutes ago", relative(now, DateTime(2024, 5, 15, 11, 50, 30)))
         assertEquals("3 hours ago", relative(now, DateTime(2024, 5, 15, 9, 0, 0)))
         assertEquals("Yesterday", relative(DateTime(2024, 5, 15, 1, 0, 0), DateTime(2024, 5, 14, 17, 0, 0)))
@@ -74,6 +75,9 @@ class DateUtilitiesTest {
         assertEquals(DateTime(2024, 5, 15, 10, 0, 0).time, DateUtilities.parseJsonDate("2024-05-15 12:00:00 +02:00")!!.time)
         assertEquals(DateTime(2024, 5, 15, 0, 0, 0).time, DateUtilities.parseJsonDate("2024-05-15")!!.time)
         assertEquals(null, DateUtilities.parseJsonDate("2024-05"))
+        // In summer the default zone's daylight saving counts too: 12:00 at +02:00 is 06:00 in New York.
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        assertEquals(DateTime(2024, 7, 15, 6, 0, 0).time, DateUtilities.parseJsonDate("2024-07-15 12:00:00 +02:00")!!.time)
         assertEquals(null, DateUtilities.parseJsonDate("2024-05-15 12:00"))
     }
 }

@@ -220,6 +220,22 @@ class BackupTest {
     }
 
     @Test
+    fun wordpressExportImportsBackWithItsLines() {
+        val body = "Dear diary,\n<b> is not bold & that's fine"
+        val id = room { it.insertEntry(EntryBuilder("Lines", body).setRandomUuid().build()) }
+        val intent = Intent(holder.context, BackupExportActivity::class.java)
+            .putIntegerArrayListExtra(BackupExportActivity.EXTRA_KEY_INPUT_ENTRY_IDS, arrayListOf(id.toInt()))
+        open<BackupExportActivity>(intent).click(R.id.backup_export_activity_wordpress_export_button)
+        val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+        waitUntil { downloads.listFiles()!!.any { it.name.endsWith("xml") && it.length() > 0 } }
+        room { it.deleteAllEntries() }
+
+        open<RestoreImportActivity>().pickFile(R.id.restore_import_activity_import_button, downloads.listFiles()!!.single { it.name.endsWith("xml") })
+        waitUntil { room { it.getNumEntries() } == 1 }
+        assertEquals(body, room { it.loadEntries() }.single().body)
+    }
+
+    @Test
     fun backupLogListsWhatWasMadeByType() {
         addEntries("Trip")
         offMainThread {

@@ -130,6 +130,10 @@ class EntryDetailActivityTest {
 
         val reopened = openEditor(id)
         assertEquals(listOf("bread" to true, "milk" to false), rows(reopened).map { it.text to it.isChecked })
+        // Closing a row is a change of its own: saved with no other edit, the row is gone.
+        rows(reopened)[1].requireView().findViewById<View>(R.id.fragment_list_item_close).performClick()
+        reopened.save()
+        assertEquals(listOf("bread" to true), load(id)!!.listItems!!.map { it.text to it.isChecked })
     }
 
     @Test
