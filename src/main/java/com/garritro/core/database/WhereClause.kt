@@ -20,7 +20,7 @@ class WhereClause {
 
         val clauses : List<String> = groups.map {" (" + it.buildSql() + ")"}
 
-        val reduce : String = clauses.reduce { accumulator, value ->
+        val joinedClauses : String = clauses.reduce { accumulator, value ->
             if (accumulator.isNotEmpty()) {
                 "$accumulator AND$value"
             }
@@ -30,7 +30,7 @@ class WhereClause {
         }
 
         // Each clause starts with a space, so two groups give "WHERE (a) AND (b)".
-        return "WHERE$reduce"
+        return "WHERE$joinedClauses"
     }
 
     fun add(whereClauseGroup: WhereClauseGroup) {
