@@ -108,12 +108,12 @@ class DateTime(year: Int, month: Int, date: Int, hours: Int, minutes: Int, secon
         this.seconds = seconds
     }
 
-    fun after(thisDate: DateTime): Boolean {
-        return toDate().after(thisDate.toDate())
+    fun after(dateTime: DateTime): Boolean {
+        return toDate().after(dateTime.toDate())
     }
 
-    fun before(thisDate: DateTime): Boolean {
-        return toDate().before(thisDate.toDate())
+    fun before(dateTime: DateTime): Boolean {
+        return toDate().before(dateTime.toDate())
     }
 
     /**
@@ -136,12 +136,12 @@ class DateTime(year: Int, month: Int, date: Int, hours: Int, minutes: Int, secon
      * Returns a new instance. setToMidnightOfSameDay changes this one instead.
      */
     fun toMidnight(): DateTime {
-        val time =
+        val midnight =
             DateTime(this)
-        time.hours = 0
-        time.minutes = 0
-        time.seconds = 0
-        return time
+        midnight.hours = 0
+        midnight.minutes = 0
+        midnight.seconds = 0
+        return midnight
     }
 
     /**

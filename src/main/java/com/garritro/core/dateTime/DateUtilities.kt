@@ -438,9 +438,9 @@ object DateUtilities {
     fun removeTime(dateTime: DateTime): DateTime
     {
         // Copy set to midnight of the same day, so only the day part is compared
-        val normalizedUpperBound = DateTime(dateTime)
-        normalizedUpperBound.setToMidnightOfSameDay()
-        return normalizedUpperBound
+        val midnight = DateTime(dateTime)
+        midnight.setToMidnightOfSameDay()
+        return midnight
     }
 
     @JvmStatic
