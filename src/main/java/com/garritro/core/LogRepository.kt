@@ -54,27 +54,27 @@ object LogRepository {
     }
 
     @JvmStatic
-    fun logDebug(className: String, s: String) {
-        log(LogLevel.Debug, className, s);
+    fun logDebug(className: String, message: String) {
+        log(LogLevel.Debug, className, message);
     }
 
     @JvmStatic
-    fun logInformation(className: String, tag: String, s: String) {
-        log(LogLevel.Info, className, tag + ": " + s);
+    fun logInformation(className: String, tag: String, message: String) {
+        log(LogLevel.Info, className, tag + ": " + message);
     }
 
     @JvmStatic
-    fun logInformation(className: String, s: String) {
-        log(LogLevel.Info, className, s);
+    fun logInformation(className: String, message: String) {
+        log(LogLevel.Info, className, message);
     }
 
-    fun logWarning(className: String, tag: String, s: String) {
-        log(LogLevel.Warning, className, tag + ": " + s);
+    fun logWarning(className: String, tag: String, message: String) {
+        log(LogLevel.Warning, className, tag + ": " + message);
     }
 
     @JvmStatic
-    fun logWarning(className: String, s: String) {
-        log(LogLevel.Warning, className, s);
+    fun logWarning(className: String, message: String) {
+        log(LogLevel.Warning, className, message);
     }
 
     @JvmStatic
@@ -104,8 +104,8 @@ object LogRepository {
     }
 
     @JvmStatic
-    fun logError(className: String, s: String) {
-        log(LogLevel.Error, className, s);
+    fun logError(className: String, message: String) {
+        log(LogLevel.Error, className, message);
     }
 
     @JvmStatic
