@@ -12,18 +12,18 @@ class StringHttpRequest(id: String? = null) : HttpRequest<String>(id)
         // Decodes with the platform default charset, not any charset the server declares.
         val bufferedReader = BufferedReader(InputStreamReader(inputStream))
 
-        val total = StringBuilder()
-        var buff: String?
+        val text = StringBuilder()
+        var line: String?
 
         try {
             while (true) {
-                buff = bufferedReader.readLine()
-                if (buff == null) {
+                line = bufferedReader.readLine()
+                if (line == null) {
                     break
                 }
                 // readLine strips line endings, so each line is re-terminated with \n; "a\r\nb"
                 // becomes "a\nb\n".
-                total.append(buff).append('\n')
+                text.append(line).append('\n')
             }
         } catch (e: IOException) {
             e.printStackTrace()
@@ -32,6 +32,6 @@ class StringHttpRequest(id: String? = null) : HttpRequest<String>(id)
             try { bufferedReader.close() } catch (e: IOException) { e.printStackTrace() }
         }
 
-        return total.toString()
+        return text.toString()
     }
 }
