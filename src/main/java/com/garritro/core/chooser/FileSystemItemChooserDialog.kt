@@ -253,8 +253,8 @@ class FileSystemItemChooserDialog @JvmOverloads constructor(private val _context
      * comparison. A folder opens in place. A file is reported and closes the dialog only in file
      * mode.
      */
-    override fun onClick(dialog: DialogInterface, item: Int) {
-        val selectedItem = (dialog as AlertDialog).listView.adapter.getItem(item).toString()
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        val selectedItem = (dialog as AlertDialog).listView.adapter.getItem(which).toString()
 
         if (selectedItem == buildParentItem().text) {
             _currentPath.navigateUp()
