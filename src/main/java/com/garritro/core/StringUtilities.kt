@@ -8,9 +8,9 @@ class StringUtilities {
          * A match must be followed by . , ; ! whitespace, ) or end of text. The lookbehind keeps
          * trailing . , ; ! out of it, so "see example.com." yields "example.com".
          */
-        private const val REGEX = """\b(?:https?://)?(?:www\.)?(?:localhost|(?:[a-zA-Z0-9](?:[a-zA-Z0-9-]{0,61}[a-zA-Z0-9])?\.)+[a-zA-Z]{2,63})(?::\d{1,5})?(?:/[a-zA-Z0-9\-._~:/?#\[\]@!$&'()*+,;%=\\]*(?<![.,;!]))?(?=[.,;!\s)]|$)"""
+        private const val URL_REGEX = """\b(?:https?://)?(?:www\.)?(?:localhost|(?:[a-zA-Z0-9](?:[a-zA-Z0-9-]{0,61}[a-zA-Z0-9])?\.)+[a-zA-Z]{2,63})(?::\d{1,5})?(?:/[a-zA-Z0-9\-._~:/?#\[\]@!$&'()*+,;%=\\]*(?<![.,;!]))?(?=[.,;!\s)]|$)"""
 
-        private val NEW_REGEX_PATTERN = Pattern.compile(REGEX)
+        private val URL_PATTERN = Pattern.compile(URL_REGEX)
 
         @JvmStatic
         fun findAllUrls(text: String?, onlyUrlPrefixes: Boolean): List<String> {
@@ -18,7 +18,7 @@ class StringUtilities {
                 return arrayListOf()
             }
 
-            val matcher = NEW_REGEX_PATTERN.matcher(text)
+            val matcher = URL_PATTERN.matcher(text)
             val matches = ArrayList<String>()
 
             while (matcher.find()) {
