@@ -6,7 +6,6 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import com.garritro.core.search.IOnBackListener
@@ -37,7 +36,7 @@ class SearchBar : BaseRelativeLayoutComponentKotlin {
 
     override fun initialize(context: Context, attrs: AttributeSet?) {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val rootView = inflater.inflate(R.layout.component_search_bar, this as ViewGroup, true)
+        val rootView = inflater.inflate(R.layout.component_search_bar, this, true)
 
         val backImageView = rootView.findViewById<ImageView>(R.id.search_bar_component_back_button)
         val searchEditText = rootView.findViewById<EditText>(R.id.search_bar_component_search_edittext)

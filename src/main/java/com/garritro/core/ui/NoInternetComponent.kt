@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.Log
 import android.view.LayoutInflater
-import android.view.ViewGroup
 
 import com.garritro.core.BaseRelativeLayoutComponentKotlin
 import com.garritro.core.IContextHolder
@@ -40,7 +39,7 @@ class NoInternetComponent : BaseRelativeLayoutComponentKotlin {
 
     override fun initialize(context: Context, attrs: AttributeSet?) {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        inflater.inflate(R.layout.component_no_internet, this as ViewGroup, true)
+        inflater.inflate(R.layout.component_no_internet, this, true)
     }
 
     /**
