@@ -37,12 +37,10 @@ object DateUtilities {
         // Null or empty input falls back to defaultDate, or to the current time when that is null
         // too. A parse failure always gives the current time and ignores defaultDate.
         if (pubDate == null || pubDate.isEmpty()) return defaultDate ?: RightNow.getInstance().rightNow
-        val input = pubDate
         try {
             // Same pattern as convertDateTimeToPubDate, so its output parses back here.
             val format = DateTimeFormatter("EEE, dd MMM yyyy HH:mm:ss Z")
-            val dateTime = format.parse(input) ?: RightNow.getInstance().rightNow
-            return dateTime
+            return format.parse(pubDate) ?: RightNow.getInstance().rightNow
         } catch (e: ParseException) {
             e.printStackTrace()
         }
