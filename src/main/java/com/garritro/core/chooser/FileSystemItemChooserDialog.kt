@@ -110,8 +110,7 @@ class FileSystemItemChooserDialog @JvmOverloads constructor(private val _context
         val folder = File(folderPathToStartIn)
         if (!folder.exists() || !folder.isDirectory) folderPathToStartIn = _defaultDirectoryPath.path
         try {
-            val canonicalPath = File(folderPathToStartIn).canonicalPath
-            folderPathToStartIn = canonicalPath
+            folderPathToStartIn = File(folderPathToStartIn).canonicalPath
         } catch (e: IOException) {
             return "/"
         }
