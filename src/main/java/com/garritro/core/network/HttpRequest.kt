@@ -44,8 +44,7 @@ abstract class HttpRequest<T>(val id: String? = null)
         var urlConnection : URLConnection
         var inputStream: InputStream? = null
         try {
-            val connection = URL(url)
-            urlConnection = connection.openConnection()
+            urlConnection = URL(url).openConnection()
         } catch (e: IOException) {
             e.printStackTrace()
             return HttpResponse.createFailureHttpResponse(id)
