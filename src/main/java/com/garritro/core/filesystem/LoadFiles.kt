@@ -17,8 +17,7 @@ object LoadFiles {
             if (filteredFiles != null) {
                 val fileWrappers = mutableListOf<IFileWrapper>()
                 for (file in filteredFiles) {
-                    val fileName = file.name
-                    fileWrappers.add(FileWrapper.build(fileName, file))
+                    fileWrappers.add(FileWrapper.build(file.name, file))
                 }
                 return fileWrappers.toList()
             }
