@@ -19,8 +19,7 @@ class NetworkConnectedStatusImpl : INetworkConnectedStatus
 				// Any active network counts as connected; internet reachability is not checked.
 				null != cm.activeNetwork
 			} else {
-				val networkInfo = cm.activeNetworkInfo
-				networkInfo != null
+				cm.activeNetworkInfo != null
 			}
 
 			LogRepository.logMethodEndDebug(CLASS_NAME, "isNetworkConnected", isConnected)
