@@ -172,6 +172,6 @@ object BaseComponentUtilities {
     ) {
         // An absent attribute gives -1, which is View.NO_ID, replacing any id the view already
         // had.
-        view.id = styles.getResourceId(styleRes, -1)
+        view.id = styles.getResourceId(styleRes, View.NO_ID)
     }
 }

@@ -150,6 +150,6 @@ public abstract class BaseRelativeLayoutComponent extends RelativeLayout {
 
     protected void setId(TypedArray typedArray, int typedArrayIndex, View view) {
         // A missing attribute yields -1, which equals View.NO_ID and clears any existing id.
-        view.setId(typedArray.getResourceId(typedArrayIndex, -1));
+        view.setId(typedArray.getResourceId(typedArrayIndex, View.NO_ID));
     }
 }

@@ -40,7 +40,7 @@ public class ActivityBase extends LockingActivityBase implements IGetSnackbarCon
     private boolean _recreateRequested = false;
 
     public ActivityBase() {
-        this(null, -1);
+        this(null, View.NO_ID);
     }
 
     public ActivityBase(String name, int snackbarViewId) {
@@ -127,7 +127,7 @@ public class ActivityBase extends LockingActivityBase implements IGetSnackbarCon
 
     @Override
     public View getSnackbarContainerView() {
-        View view = _snackbarViewId == -1 ? null : findViewById(_snackbarViewId);
+        View view = _snackbarViewId == View.NO_ID ? null : findViewById(_snackbarViewId);
         return view != null ? view : findViewById(android.R.id.content);
     }
 
