@@ -251,7 +251,7 @@ object DateUtilities {
     {
         var months = (now.year - then.year).toLong()
 
-        months *= 12
+        months *= MONTHS_PER_YEAR
 
         months += (now.month - then.month).toLong()
 
@@ -574,5 +574,5 @@ object DateUtilities {
     private var MILLISECONDS_PER_YEAR = MONTHS_PER_YEAR * MILLISECONDS_PER_MONTH
 
     @JvmStatic
-    fun convertHoursToMilliseconds(hours: Long) = hours * 60 * 60 * 1000
+    fun convertHoursToMilliseconds(hours: Long) = hours * MILLISECONDS_PER_HOUR
 }
