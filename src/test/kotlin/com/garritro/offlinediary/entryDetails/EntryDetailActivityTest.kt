@@ -233,7 +233,7 @@ class EntryDetailActivityTest {
         editor.type(R.id.entry_detail_fragment_body, "Changed before the delete")
         shadowOf(editor).clickMenuItem(R.id.entry_detail_action_delete)
 
-        assertEquals(50, shadowOf(editor).resultCode)
+        assertEquals(EntryDetailActivity.RESULT_CODE_ENTRY_DELETED_FROM_EDIT, shadowOf(editor).resultCode)
         assertNull(load(id))
 
         // The list's Undo reinstates the entry and reopens it in the editor as it was left.
