@@ -22,9 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
 /**
- * The about screen's changelog, the resources parser's handling of bad notifications, the year in
- * review rules and the crypto debug screen. The flows that need the entry list and the entries
- * provider are in src/test/pending until those classes join the build.
+ * The about screen's changelog, the resources parser's handling of bad notifications and the year
+ * in review rules.
  */
 @RunWith(RobolectricTestRunner::class)
 class AboutTest {
