@@ -37,12 +37,10 @@ object DateUtilities {
         // Null or empty input falls back to defaultDate, or to the current time when that is null
         // too. A parse failure always gives the current time and ignores defaultDate.
         if (pubDate == null || pubDate.isEmpty()) return defaultDate ?: RightNow.getInstance().rightNow
-        val input = pubDate
         try {
             // Same pattern as convertDateTimeToPubDate, so its output parses back here.
             val format = DateTimeFormatter("EEE, dd MMM yyyy HH:mm:ss Z")
-            val dateTime = format.parse(input) ?: RightNow.getInstance().rightNow
-            return dateTime
+            return format.parse(pubDate) ?: RightNow.getInstance().rightNow
         } catch (e: ParseException) {
             e.printStackTrace()
         }
@@ -253,7 +251,7 @@ object DateUtilities {
     {
         var months = (now.year - then.year).toLong()
 
-        months *= 12
+        months *= MONTHS_PER_YEAR
 
         months += (now.month - then.month).toLong()
 
@@ -438,9 +436,9 @@ object DateUtilities {
     fun removeTime(dateTime: DateTime): DateTime
     {
         // Copy set to midnight of the same day, so only the day part is compared
-        val normalizedUpperBound = DateTime(dateTime)
-        normalizedUpperBound.setToMidnightOfSameDay()
-        return normalizedUpperBound
+        val midnight = DateTime(dateTime)
+        midnight.setToMidnightOfSameDay()
+        return midnight
     }
 
     @JvmStatic
@@ -576,5 +574,5 @@ object DateUtilities {
     private var MILLISECONDS_PER_YEAR = MONTHS_PER_YEAR * MILLISECONDS_PER_MONTH
 
     @JvmStatic
-    fun convertHoursToMilliseconds(hours: Long) = hours * 60 * 60 * 1000
+    fun convertHoursToMilliseconds(hours: Long) = hours * MILLISECONDS_PER_HOUR
 }
