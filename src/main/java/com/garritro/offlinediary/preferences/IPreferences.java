@@ -59,7 +59,7 @@ public interface IPreferences {
     DateTime getLastDateOfAnyBackup();
 
     boolean getLastBackupDate(Date conversionVerificationDate);
-    void setLastBackupDate(Date backupReminderDate);
+    void setLastBackupDate(Date lastBackupDate);
 
     boolean isInstallDateSet();
 
@@ -261,7 +261,7 @@ public interface IPreferences {
     void setJsonResources(String json);
 
     long getResourcesDownloadDate();
-    void setResourcesDownloadDate(long version);
+    void setResourcesDownloadDate(long date);
 
     /**
      * The whole history, stored as one pipe-encoded String.

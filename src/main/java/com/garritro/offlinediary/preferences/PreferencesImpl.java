@@ -34,9 +34,9 @@ public class PreferencesImpl implements IPreferences
     }
 
     @Override
-    public void setPreference(String prefName, boolean preference)
+    public void setPreference(String preferenceKey, boolean value)
     {
-        GetPrefs().edit().putBoolean(prefName, preference).apply();
+        GetPrefs().edit().putBoolean(preferenceKey, value).apply();
     }
 
     @Override
@@ -955,8 +955,8 @@ public class PreferencesImpl implements IPreferences
     }
 
     @Override
-    public void setHasClickedOnDontAskAgainButtonForPlayStoreReview(boolean userClickedOnLeaveReviewButton) {
-        GetPrefs().edit().putBoolean("userClickedDontAskAgainButtonForPlayStoreReview", userClickedOnLeaveReviewButton).apply();
+    public void setHasClickedOnDontAskAgainButtonForPlayStoreReview(boolean value) {
+        GetPrefs().edit().putBoolean("userClickedDontAskAgainButtonForPlayStoreReview", value).apply();
     }
 
     @Override
@@ -1135,27 +1135,27 @@ public class PreferencesImpl implements IPreferences
         return GetPrefs().getBoolean(buildNewFeatureIdPreferencesKey(featureId), false);
     }
 
-    public static String buildBlackFridayAdPreferencesKey(long date)
+    public static String buildBlackFridayAdPreferencesKey(long year)
     {
-        return "blackFriday:" + date;
+        return "blackFriday:" + year;
     }
 
     @Override
-    public void setHasSeenBlackFridayAd(long date)
+    public void setHasSeenBlackFridayAd(long year)
     {
-        setHasSeenBlackFridayAd(date, true);
+        setHasSeenBlackFridayAd(year, true);
     }
 
     @Override
-    public void setHasSeenBlackFridayAd(long date, boolean hasSeen)
+    public void setHasSeenBlackFridayAd(long year, boolean hasSeen)
     {
-        GetPrefs().edit().putBoolean(buildBlackFridayAdPreferencesKey(date), hasSeen).apply();
+        GetPrefs().edit().putBoolean(buildBlackFridayAdPreferencesKey(year), hasSeen).apply();
     }
 
     @Override
-    public boolean getHasSeenBlackFridayAd(long date)
+    public boolean getHasSeenBlackFridayAd(long year)
     {
-        return GetPrefs().getBoolean(buildBlackFridayAdPreferencesKey(date), false);
+        return GetPrefs().getBoolean(buildBlackFridayAdPreferencesKey(year), false);
     }
 
     @Override
