@@ -57,7 +57,7 @@ object JsonResourcesProcessor {
     ) {
         val filteredPopupNotifications = notifications
             .mapNotNull { buildOrNull { PopupNotification(it) } }
-            .filter { obj -> obj.shouldShow() }
+            .filter { notification -> notification.shouldShow() }
         // The filtered list goes to the repository even when it is empty.
         popupNotificationRepository.setCurrentPopupNotification(filteredPopupNotifications.toList())
     }
@@ -69,7 +69,7 @@ object JsonResourcesProcessor {
     ) {
         val filteredSystemNotifications = notifications
             .mapNotNull { resourceSystemNotification -> buildOrNull { SystemNotification(resourceSystemNotification) } }
-            .filter { obj -> obj.shouldShow() }
+            .filter { notification -> notification.shouldShow() }
 
         // Every notification that passed the filter is sent, in input order, each time this runs.
         for (systemNotification in filteredSystemNotifications) {

@@ -60,8 +60,8 @@ class PopupNotification(private val notification: JsonResourcePopupNotification)
                 && doesCurrentAppVersionSupportThisNotification()
     }
 
-    fun performButtonLinkNavigation(context: IContextHolder) {
-        performButtonLinkNavigationImpl(context, notification.buttonLink)
+    fun performButtonLinkNavigation(contextHolder: IContextHolder) {
+        performButtonLinkNavigationImpl(contextHolder, notification.buttonLink)
     }
 
     override fun toString(): String {
