@@ -51,10 +51,10 @@ class ChooseLanguageActivity : ActivityBase() {
             if (currentLocale != null) {
                 // Matching is by formatted display name, so it only works if the name is built the
                 // same way as the options above.
-                val indexOf = languageOptions.indexOf(LocaleRepository.getInstance().getFormattedLocalizedNativeNamesForLanguage(currentLocale))
+                val currentIndex = languageOptions.indexOf(LocaleRepository.getInstance().getFormattedLocalizedNativeNamesForLanguage(currentLocale))
 
-                if (indexOf != -1) {
-                    selectedItemIndex = indexOf
+                if (currentIndex != -1) {
+                    selectedItemIndex = currentIndex
                 }
             }
 

@@ -198,9 +198,9 @@ object AppFolderUtilities {
             try {
                 if (!folder.exists()) {
                     LogRepository.logInformation(CLASS_NAME, "Private context folder '$currentPath' does not exist. Creating...")
-                    val myNewFolder = folder.mkdir()
+                    val created = folder.mkdir()
 
-                    if (!myNewFolder) {
+                    if (!created) {
                         LogRepository.logError(CLASS_NAME, "Failed to create new private context folder: '$currentPath'")
                         LogRepository.logMethodEndDebug(CLASS_NAME, "verifyOrCreateAllFoldersInPath", false)
 
