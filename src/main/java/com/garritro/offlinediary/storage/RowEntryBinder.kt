@@ -21,7 +21,7 @@ class RowEntryBinder {
     companion object {
         fun bindView(
             contextHolder: IContextHolder,
-            onClickedEntryRow: IRowClickHandler,
+            rowClickHandler: IRowClickHandler,
             binding: RowEntryBinding,
             entry: Entry,
             entryListDateFormat: Int,
@@ -39,7 +39,7 @@ class RowEntryBinder {
 
             bindView(
                 contextHolder,
-                onClickedEntryRow,
+                rowClickHandler,
                 binding,
                 entryId,
                 entry.title,
