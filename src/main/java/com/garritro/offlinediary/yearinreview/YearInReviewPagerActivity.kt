@@ -202,7 +202,7 @@ class YearInReviewPagerActivity : BackPressFragmentActivity() {
                     }
                 }
                 1 -> {
-                    val animationId = R.drawable.ic_edit_black_24dp
+                    val imageResId = R.drawable.ic_edit_black_24dp
                     val title1 = "You created"
                     val title2 = _info!!.numEntries
                     val title3 = "entries"
@@ -218,18 +218,18 @@ class YearInReviewPagerActivity : BackPressFragmentActivity() {
                             "That's a lot!"
                         }
                     }
-                    YearInReviewStatFragment.newInstance(animationId, title1, title2, title3, subtitle)
+                    YearInReviewStatFragment.newInstance(imageResId, title1, title2, title3, subtitle)
                 }
                 2 -> {
-                    val animationId = R.drawable.ic_edit_black_24dp
+                    val imageResId = R.drawable.ic_edit_black_24dp
                     val title1 = "You wrote"
                     val title2 = _info!!.numWords
                     val title3 = "words"
                     val subtitle = "With a total of ${Utilities.formatNumberForDisplay(_info!!.numCharacters)} characters!"
-                    YearInReviewStatFragment.newInstance(animationId, title1, title2, title3, subtitle)
+                    YearInReviewStatFragment.newInstance(imageResId, title1, title2, title3, subtitle)
                 }
                 3 -> {
-                    val animationId = R.drawable.ic_new_releases_black_24dp
+                    val imageResId = R.drawable.ic_new_releases_black_24dp
                     val title1 = "Longest streak"
                     val title2 = _info!!.numDaysInStreak
                     val title3 = "days in a row"
@@ -238,10 +238,10 @@ class YearInReviewPagerActivity : BackPressFragmentActivity() {
                     } else {
                         "That's pretty good!"
                     }
-                    YearInReviewStatFragment.newInstance(animationId, title1, title2, title3, subtitle)
+                    YearInReviewStatFragment.newInstance(imageResId, title1, title2, title3, subtitle)
                 }
                 4 -> {
-                    val animationId = R.drawable.ic_edit_black_24dp
+                    val imageResId = R.drawable.ic_edit_black_24dp
                     val title1 = "You took"
                     val title2 = _info!!.numImages
                     val title3 = "images"
@@ -250,10 +250,10 @@ class YearInReviewPagerActivity : BackPressFragmentActivity() {
                     } else {
                         "So many pixels!"
                     }
-                    YearInReviewStatFragment.newInstance(animationId, title1, title2, title3, subtitle)
+                    YearInReviewStatFragment.newInstance(imageResId, title1, title2, title3, subtitle)
                 }
                 5 -> {
-                    val animationId = R.drawable.ic_label_outline_black_24dp
+                    val imageResId = R.drawable.ic_label_outline_black_24dp
                     val title1 = "You added"
                     val title2 = _info!!.numLabels
                     val title3 = "labels"
@@ -262,7 +262,7 @@ class YearInReviewPagerActivity : BackPressFragmentActivity() {
                     } else {
                         "You're a labeling machine!"
                     }
-                    YearInReviewStatFragment.newInstance(animationId, title1, title2, title3, subtitle)
+                    YearInReviewStatFragment.newInstance(imageResId, title1, title2, title3, subtitle)
                 }
                 // The outro needs no info.
                 6 -> {
