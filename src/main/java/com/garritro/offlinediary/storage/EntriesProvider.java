@@ -52,7 +52,7 @@ public class EntriesProvider
      */
     private static final UriMatcher _uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
     private Context _context;
-    private DatabaseHelper __database;
+    private DatabaseHelper _databaseHelper;
     /**
      * Stays false while no non-null context has been supplied, so getDatabaseHelper keeps retrying
      * initialization.
@@ -116,7 +116,7 @@ public class EntriesProvider
             FirebaseHelper.getInstance().log("EntriesProvider called with a null context!");
         } else {
             _context = context;
-            this.__database = new DatabaseHelper(ContextHolder.hold(context));
+            this._databaseHelper = new DatabaseHelper(ContextHolder.hold(context));
             _sortOrder = sortOrder;
 
             _isInitialized = true;
@@ -142,7 +142,7 @@ public class EntriesProvider
             initialize(this.getContext());
         }
 
-        return __database;
+        return _databaseHelper;
     }
 
     public int getCount() {
@@ -717,8 +717,8 @@ public class EntriesProvider
      * column must be added here before any query can request it.
      */
     private void checkColumns(String[] projection) {
-        String METHOD_NAME = "checkColumns";
-        LogRepository.logInformation(CLASS_NAME, "BEGIN " + METHOD_NAME);
+        String methodName = "checkColumns";
+        LogRepository.logInformation(CLASS_NAME, "BEGIN " + methodName);
         String[] available = {
                 "_id",
                 "title",
@@ -746,6 +746,6 @@ public class EntriesProvider
                 throw new IllegalArgumentException("Unknown columns in projection. Update checkColumns method.");
             }
         }
-        LogRepository.logInformation(CLASS_NAME, "END " + METHOD_NAME);
+        LogRepository.logInformation(CLASS_NAME, "END " + methodName);
     }
 }
