@@ -85,22 +85,22 @@ object ThemePacks {
      * Null until the first lookup builds the packs and again after _reset; isInitialized relies on
      * null meaning "not built yet".
      */
-    private var THEME_PACKS: MutableList<IThemePack>? = null
+    private var themePacks: MutableList<IThemePack>? = null
 
     private fun addThemePack(themePack: IThemePack)
     {
-        THEME_PACKS!!.add(themePack)
+        themePacks!!.add(themePack)
     }
 
     @JvmStatic
     val isInitialized: Boolean
         get() {
-            return THEME_PACKS != null
+            return themePacks != null
         }
 
     @JvmStatic
     fun _reset() {
-        THEME_PACKS = null
+        themePacks = null
     }
 
     @JvmStatic
@@ -113,7 +113,7 @@ object ThemePacks {
     private fun getAllThemePacksList(): List<IThemePack> {
         initializeIfNeeded()
 
-        return THEME_PACKS!!
+        return themePacks!!
     }
     
     private fun initializeThemePacks() {
@@ -198,11 +198,11 @@ object ThemePacks {
                 ))
             ))
 
-        // THEME_PACKS must be assigned before any addThemePack call, because addThemePack
+        // themePacks must be assigned before any addThemePack call, because addThemePack
         // dereferences it with !!. Packs added from here on are appended after debug,
         // specific-activity and free, so list order is debug, specific-activity, free, light-dark,
         // christmas, rainbow, dark.
-        THEME_PACKS = mutableListOf(*packsList.filterNotNull().toTypedArray())
+        themePacks = mutableListOf(*packsList.filterNotNull().toTypedArray())
 
         // Both branches register pack id 6, so getThemePack(LIGHT_DARK_THEMES_PACK_ID) finds it
         // either way. Only the paired branch exposes the combined light/dark id 105.
@@ -233,7 +233,7 @@ object ThemePacks {
         ///////////////////////////////////////
         val christmasPackInAppItem = InAppPurchaseRepository.getInstance().getInAppItem("christmas_themes_pack")!!
         // getInAppItem for this key must return an item; the !! above throws otherwise. Because
-        // THEME_PACKS is already non-null at that point, isInitialized would then report true and
+        // themePacks is already non-null at that point, isInitialized would then report true and
         // later lookups would see only the packs added before the throw.
         val christmasPackProductId = christmasPackInAppItem.productId
         val christmasPackNameId = christmasPackInAppItem.nameId
@@ -473,7 +473,7 @@ object ThemePacks {
             ))
         ))
 
-        // getAllThemePacksList does not re-enter initialization here because THEME_PACKS is
+        // getAllThemePacksList does not re-enter initialization here because themePacks is
         // already set. This links every theme in each pack's themes list back to its pack; the
         // pair entries of a PairedThemePack are only reached through themePairs, not this loop.
         getAllThemePacksList().forEach { pack ->
