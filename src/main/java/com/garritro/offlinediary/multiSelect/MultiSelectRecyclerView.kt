@@ -46,16 +46,14 @@ class MultiSelectRecyclerView : RecyclerView, IRowClickHandler {
     constructor(context: Context) : super(context) {
         addOnScrollListener(object : OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                val castRecyclerView = recyclerView as MultiSelectRecyclerView?
-                if (newState == 0 && castRecyclerView!!.computeVerticalScrollOffset() == 0)
+                if (newState == 0 && recyclerView.computeVerticalScrollOffset() == 0)
                     _onScrolledToTopListener?.onScrolledToTop()
             }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                val castRecyclerView = recyclerView as MultiSelectRecyclerView
                 // Fires on every scroll step away from the top, so the listener can be called many
                 // times per gesture.
-                if (castRecyclerView.computeVerticalScrollOffset() != 0)
+                if (recyclerView.computeVerticalScrollOffset() != 0)
                     _onScrollingListener?.onScrolling()
             }
         })
@@ -63,14 +61,12 @@ class MultiSelectRecyclerView : RecyclerView, IRowClickHandler {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         addOnScrollListener(object : OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                val castRecyclerView = recyclerView as MultiSelectRecyclerView?
-                if (newState == 0 && castRecyclerView!!.computeVerticalScrollOffset() == 0)
+                if (newState == 0 && recyclerView.computeVerticalScrollOffset() == 0)
                     _onScrolledToTopListener?.onScrolledToTop()
             }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                val castRecyclerView = recyclerView as MultiSelectRecyclerView
-                if (castRecyclerView.computeVerticalScrollOffset() != 0)
+                if (recyclerView.computeVerticalScrollOffset() != 0)
                     _onScrollingListener?.onScrolling()
             }
         })
@@ -78,14 +74,12 @@ class MultiSelectRecyclerView : RecyclerView, IRowClickHandler {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         addOnScrollListener(object : OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                val castRecyclerView = recyclerView as MultiSelectRecyclerView?
-                if (newState == 0 && castRecyclerView!!.computeVerticalScrollOffset() == 0)
+                if (newState == 0 && recyclerView.computeVerticalScrollOffset() == 0)
                     _onScrolledToTopListener?.onScrolledToTop()
             }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                val castRecyclerView = recyclerView as MultiSelectRecyclerView
-                if (castRecyclerView.computeVerticalScrollOffset() != 0)
+                if (recyclerView.computeVerticalScrollOffset() != 0)
                     _onScrollingListener?.onScrolling()
             }
         })
