@@ -46,7 +46,7 @@ class MultiSelectRecyclerView : RecyclerView, IRowClickHandler {
     constructor(context: Context) : super(context) {
         addOnScrollListener(object : OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                if (newState == 0 && recyclerView.computeVerticalScrollOffset() == 0)
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && recyclerView.computeVerticalScrollOffset() == 0)
                     _onScrolledToTopListener?.onScrolledToTop()
             }
 
@@ -61,7 +61,7 @@ class MultiSelectRecyclerView : RecyclerView, IRowClickHandler {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         addOnScrollListener(object : OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                if (newState == 0 && recyclerView.computeVerticalScrollOffset() == 0)
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && recyclerView.computeVerticalScrollOffset() == 0)
                     _onScrolledToTopListener?.onScrolledToTop()
             }
 
@@ -74,7 +74,7 @@ class MultiSelectRecyclerView : RecyclerView, IRowClickHandler {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         addOnScrollListener(object : OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                if (newState == 0 && recyclerView.computeVerticalScrollOffset() == 0)
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && recyclerView.computeVerticalScrollOffset() == 0)
                     _onScrolledToTopListener?.onScrolledToTop()
             }
 
