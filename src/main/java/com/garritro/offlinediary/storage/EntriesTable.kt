@@ -100,12 +100,11 @@ object EntriesTable {
 
     private fun addColumnToEntriesTable(currentVersion: Int, newVersion: Int, versionNeededForColumn: Int, database: IDatabaseWrapper, newColumn: String, newColumnType: DatabaseColumnType, columnDefault: String? = null, onSuccessCallback: IGenericCallback? = null) {
         val startVersion = currentVersion + 1
-        val endVersion = newVersion
 
         // Runs only when the column's version lies in (currentVersion, newVersion], so each column
         // is added once across a chain of upgrades. Upgrading from 3 to 6 adds the columns for
         // versions 4, 5 and 6 and skips images (3).
-        if (startVersion <= versionNeededForColumn && versionNeededForColumn <= endVersion) {
+        if (startVersion <= versionNeededForColumn && versionNeededForColumn <= newVersion) {
             LogRepository.logInformation(CLASS_NAME, "Upgrading entries table to version $newVersion...")
 
             // False means the column already existed.
