@@ -147,7 +147,6 @@ class SetupPasswordActivity : ActivityBase() {
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         if (Utilities.isEnterKeyUpEvent(event)) {
-            val currentFocus = currentFocus
             // Enter on the confirm field acts as Save and consumes the event. Enter on any other
             // field goes through normal dispatch.
             if (currentFocus === binding.setupPasswordActivityConfirmPassword) {
