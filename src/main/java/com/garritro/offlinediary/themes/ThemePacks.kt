@@ -593,9 +593,7 @@ object ThemePacks {
     fun getSafeThemeFromPreferences(): ITheme {
             // The saved id may refer to a theme this build no longer registers, for example 108
             // when Material You is unsupported; getSafeTheme resolves that case.
-            val savedThemeId = Preferences.getInstance().themeId
-
-            return getSafeTheme(savedThemeId)
+            return getSafeTheme(Preferences.getInstance().themeId)
     }
 
     @JvmStatic
