@@ -26,16 +26,8 @@ object Preferences {
      * 24 hours, so resources are fetched at most about once a day by default.
      */
     const val DEFAULT_NUM_HOURS_TO_WAIT_TO_FETCH_RESOURCES = 24
-    /**
-     * 0 equals VALUE_ENTRY_LIST_DATE_FORMAT_RELATIVE but is written as a literal, so the two must
-     * be changed together.
-     */
-    const val DEFAULT_ENTRY_LIST_DATE_FORMAT = 0
-    /**
-     * 0 equals VALUE_ENTRY_LIST_DATE_TO_DISPLAY_CREATED but is written as a literal, so the two
-     * must be changed together.
-     */
-    const val DEFAULT_ENTRY_LIST_DATE_TO_DISPLAY = 0
+    const val DEFAULT_ENTRY_LIST_DATE_FORMAT = VALUE_ENTRY_LIST_DATE_FORMAT_RELATIVE
+    const val DEFAULT_ENTRY_LIST_DATE_TO_DISPLAY = VALUE_ENTRY_LIST_DATE_TO_DISPLAY_CREATED
     const val DEFAULT_NUM_WEEKS_TO_REMIND_TO_BACKUP = 4
     const val DEFAULT_NUM_WEEKS_TO_SHOW_TIPS = 1
 
@@ -43,7 +35,7 @@ object Preferences {
     /**
      * Longs
      */
-    const val DEFAULT_LAST_SELECTED_PDF_IMAGE_QUALITY = 4L
+    const val DEFAULT_LAST_SELECTED_PDF_IMAGE_QUALITY = VALUE_LAST_SELECTED_PDF_IMAGE_QUALITY_NORMAL
     /**
      * 100 is the full page size, matching the "Percentage" in the key text.
      */
@@ -190,10 +182,6 @@ object Preferences {
     const val VALUE_LAST_SELECTED_PDF_IMAGE_QUALITY_CRAZY: Long = 7
     const val VALUE_LAST_SELECTED_PDF_IMAGE_QUALITY_EXCEPTIONAL: Long = 6
     const val VALUE_LAST_SELECTED_PDF_IMAGE_QUALITY_GREAT: Long = 5
-    /**
-     * Same value as DEFAULT_LAST_SELECTED_PDF_IMAGE_QUALITY, which is the literal 4L, so keep the
-     * two in step.
-     */
     const val VALUE_LAST_SELECTED_PDF_IMAGE_QUALITY_NORMAL: Long = 4
     const val VALUE_LAST_SELECTED_PDF_IMAGE_QUALITY_MEDIUM: Long = 3
     const val VALUE_LAST_SELECTED_PDF_IMAGE_QUALITY_LOW: Long = 2
