@@ -245,13 +245,13 @@ public class PreferencesImpl implements IPreferences
     @Override
     public void clearFontSizeFactor()
     {
-        GetPrefs().edit().putFloat("fontSizeFactor", 1.0f).apply();
+        GetPrefs().edit().putFloat("fontSizeFactor", Preferences.DEFAULT_FONT_SIZE_FACTOR).apply();
     }
 
     @Override
     public float getFontSizeFactor()
     {
-        return GetPrefs().getFloat("fontSizeFactor", 1.0f);
+        return GetPrefs().getFloat("fontSizeFactor", Preferences.DEFAULT_FONT_SIZE_FACTOR);
     }
 
     @Override
@@ -607,7 +607,7 @@ public class PreferencesImpl implements IPreferences
     @Override
     public int getEntryListDateFormat()
     {
-        return GetPrefs().getInt("entryListDateFormat", 0);
+        return GetPrefs().getInt("entryListDateFormat", Preferences.DEFAULT_ENTRY_LIST_DATE_FORMAT);
     }
 
     @Override
@@ -679,7 +679,7 @@ public class PreferencesImpl implements IPreferences
     @Override
     public int getNumHoursToWaitToFetchResources()
     {
-        return GetPrefs().getInt("numHoursToWaitToFetchResources", 24);
+        return GetPrefs().getInt("numHoursToWaitToFetchResources", Preferences.DEFAULT_NUM_HOURS_TO_WAIT_TO_FETCH_RESOURCES);
     }
 
     @Override
@@ -817,7 +817,7 @@ public class PreferencesImpl implements IPreferences
     @Override
     public int getEntryListDateToDisplay()
     {
-        return GetPrefs().getInt("entryListDateToDisplay", 0);
+        return GetPrefs().getInt("entryListDateToDisplay", Preferences.DEFAULT_ENTRY_LIST_DATE_TO_DISPLAY);
     }
 
     @Override
@@ -828,7 +828,7 @@ public class PreferencesImpl implements IPreferences
     @Override
     public long getEmptyListEntryId()
     {
-        return GetPrefs().getLong("emptyListEntryId", -1);
+        return GetPrefs().getLong("emptyListEntryId", Preferences.DEFAULT_EMPTY_ENTRY_LIST_ID);
     }
 
     @Override
@@ -862,7 +862,7 @@ public class PreferencesImpl implements IPreferences
     @Override
     public long getLastSelectedPdfPageScale()
     {
-        return GetPrefs().getLong("lastSelectedPdfScalePercentage", 100);
+        return GetPrefs().getLong("lastSelectedPdfScalePercentage", Preferences.DEFAULT_LAST_SELECTED_PDF_PAGE_SCALE);
     }
 
     @Override
@@ -939,7 +939,7 @@ public class PreferencesImpl implements IPreferences
     @Override
     public int getNumTimesAskedForPlayStoreReview()
     {
-        return GetPrefs().getInt("numTimesAskedForPlayStoreReview", 0);
+        return GetPrefs().getInt("numTimesAskedForPlayStoreReview", Preferences.DEFAULT_NUM_TIMES_ASKED_FOR_PLAY_STORE_REVIEW);
     }
 
     @Override
@@ -1004,7 +1004,7 @@ public class PreferencesImpl implements IPreferences
 
     @Override
     public int getNumWeeksToRemindToBackup() {
-        return GetPrefs().getInt("numWeeksToRemindToBackup", 4);
+        return GetPrefs().getInt("numWeeksToRemindToBackup", Preferences.DEFAULT_NUM_WEEKS_TO_REMIND_TO_BACKUP);
     }
 
     @Override
@@ -1030,9 +1030,9 @@ public class PreferencesImpl implements IPreferences
     {
         // Only write when the stored value differs from the default
         int existingValue = getNumWeeksToRemindToBackup();
-        if (existingValue != 4)
+        if (existingValue != Preferences.DEFAULT_NUM_WEEKS_TO_REMIND_TO_BACKUP)
         {
-            GetPrefs().edit().putInt("numWeeksToRemindToBackup", 4).apply();
+            GetPrefs().edit().putInt("numWeeksToRemindToBackup", Preferences.DEFAULT_NUM_WEEKS_TO_REMIND_TO_BACKUP).apply();
         }
     }
 
@@ -1083,7 +1083,7 @@ public class PreferencesImpl implements IPreferences
 
     @Override
     public int getNumWeeksToShowTips() {
-        return GetPrefs().getInt("numWeeksToShowTips", 1);
+        return GetPrefs().getInt("numWeeksToShowTips", Preferences.DEFAULT_NUM_WEEKS_TO_SHOW_TIPS);
     }
 
     @Override
@@ -1185,13 +1185,13 @@ public class PreferencesImpl implements IPreferences
     @Override
     public int getAutoSaveTimeout()
     {
-        return GetPrefs().getInt("autoSaveTimeout", 3000);
+        return GetPrefs().getInt("autoSaveTimeout", Preferences.DEFAULT_AUTO_SAVE_TIMEOUT);
     }
 
     @Override
     public int getAutoSaveProgressTimeout()
     {
-        return GetPrefs().getInt("autoSaveProgressTimeout", 300);
+        return GetPrefs().getInt("autoSaveProgressTimeout", Preferences.DEFAULT_AUTO_SAVE_PROGRESS_TIMEOUT);
     }
 
     @Override
