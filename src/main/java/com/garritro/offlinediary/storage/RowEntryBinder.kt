@@ -10,6 +10,7 @@ import com.garritro.offlinediary.calendar.IRowClickHandler
 import com.garritro.offlinediary.components.LabelGrid
 import com.garritro.offlinediary.databinding.RowEntryBinding
 import com.garritro.offlinediary.multiSelect.MultiSelectedEntriesRepository
+import com.garritro.offlinediary.preferences.Preferences
 
 import java.util.Date
 
@@ -205,8 +206,8 @@ class RowEntryBinder {
          * in the future.
          */
         private fun customizeDateText(contextHolder: IContextHolder, created: DateTime, updated: DateTime, dateTextView: TextView, futureDateTextColor: Int, entryListDateToDisplay: Int, entryListDateFormat: Int, rowTextColor: Int) {
-            // 0 shows the created date, anything else the updated date
-            val dateToDisplay = if (entryListDateToDisplay != 0) {
+            // VALUE_ENTRY_LIST_DATE_TO_DISPLAY_CREATED shows the created date, anything else the updated date
+            val dateToDisplay = if (entryListDateToDisplay != Preferences.VALUE_ENTRY_LIST_DATE_TO_DISPLAY_CREATED) {
                 updated
             } else {
                 created
