@@ -8,6 +8,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 
 import com.garritro.core.database.DatabaseUtilities
 import com.garritro.offlinediary.storage.EntryEntity
+import com.garritro.offlinediary.storage.database.OfflineDiaryDatabase
 
 /**
  * Raising this version requires a migration ending at the new number in ALL_MIGRATIONS. Without
@@ -15,7 +16,7 @@ import com.garritro.offlinediary.storage.EntryEntity
  * migrating, Room checks the table against EntryEntity, so each ALTER must match that entity's
  * column types and nullability.
  */
-@Database(entities = [EntryEntity::class], version = 10, exportSchema = false)
+@Database(entities = [EntryEntity::class], version = OfflineDiaryDatabase.DATABASE_VERSION, exportSchema = false)
 @TypeConverters(DateTimeConverters::class)
 abstract class EntriesRoomDatabase : RoomDatabase() {
     abstract fun entryDao(): EntryDao

@@ -11,6 +11,7 @@ import com.garritro.offlinediary.backup.autobackups.ScheduledBackupAlarmReposito
 import com.garritro.offlinediary.preferences.Preferences
 import com.garritro.offlinediary.storage.Entry
 import com.garritro.offlinediary.storage.EntryEntity
+import com.garritro.offlinediary.storage.database.OfflineDiaryDatabase
 
 import java.io.IOException
 
@@ -23,7 +24,7 @@ class EntriesRoomProviderImpl(contextHolder: IContextHolder) : IEntriesRoomProvi
         entriesRoomDatabase = Room.databaseBuilder(
             contextHolder.context,
             EntriesRoomDatabase::class.java,
-            "OfflineDiary.db"
+            OfflineDiaryDatabase.DATABASE_NAME
         )
             .addMigrations(*EntriesRoomDatabase.ALL_MIGRATIONS.toTypedArray())
             .build()
