@@ -98,7 +98,7 @@ open class LocaleRepositoryImpl(private val preferences: IPreferences) : ILocale
         // language.
         appSupportedLocales = buildAppSupportedLocales(contextHolder)
 
-        BackupExporter.autoBackupLocalizedPrefix = LocaleRepository.autoBackupPrefixesMap.getOrDefault(Locale(localeToUse.language), "Offline Diary Auto Backup")
+        BackupExporter.autoBackupLocalizedPrefix = LocaleRepository.autoBackupPrefixesMap.getOrDefault(Locale(localeToUse.language), LocaleRepository.AutoBackupEnglishPrefix)
         BackupExporter.manualBackupLocalizedPrefix = contextHolder.getString(R.string.offline_diary_manual_backup_prefix)
 
         // Date formatters follow the locale actually applied, not the requested one.
