@@ -149,8 +149,8 @@ class EditTextAlert : BaseRelativeLayoutComponentKotlin {
             return@setOnKeyListener false
         }
         binding.editTextAlertComponentEditText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable) {
                 val text = editable.toString()
                 // Text that contains non-digits, such as a paste, is replaced by the last accepted
