@@ -753,9 +753,9 @@ class EntryListActivity : BillingActivity(), IPermissionsRequesterActivity {
                             if (thisActivity.searchMenuItem?.isActionViewExpanded == false) {
                                 thisActivity.unsetupSearchView()
                                 thisActivity.searchMenuItem?.expandActionView()
-                                val savedQuery1 = thisActivity._searchQueryToRestoreAfterSearchBarIsCreated
-                                if (savedQuery1 != null) {
-                                    thisActivity.searchView?.setQuery(savedQuery1, false)
+                                val savedQuery = thisActivity._searchQueryToRestoreAfterSearchBarIsCreated
+                                if (savedQuery != null) {
+                                    thisActivity.searchView?.setQuery(savedQuery, false)
                                     thisActivity.entryListBinding.chooseSearchQueryContainer.setSearchQuery(thisActivity.searchView?.query?.toString() ?: "")
                                     thisActivity._searchQueryToRestoreAfterSearchBarIsCreated = null
                                 } else {
