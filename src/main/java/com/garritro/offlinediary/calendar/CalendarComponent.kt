@@ -231,8 +231,6 @@ class CalendarComponent : BaseRelativeLayoutComponentKotlin
 
                     container.binding.container.setBackgroundColor(backgroundColor)
 
-                    val containerKt = container
-
                     val component = this@CalendarComponent
                     // Count the day's entries off the UI thread, then show them as dots or a bar
                     Thread(
@@ -245,13 +243,13 @@ class CalendarComponent : BaseRelativeLayoutComponentKotlin
                                 component.provider.loadEntryIdsOnThisDate(DateTime(data.date))
                             }
                             component.activity?.runOnUiThread(Runnable {
-                                if (containerKt.day != data) return@Runnable
+                                if (container.day != data) return@Runnable
                                 // Entry count maps to markers: 0 shows nothing, 1 the left dot, 2
                                 // left and middle, 3 all three dots, and 4 or more only the bar.
-                                containerKt.binding.leftDot.visibility = if (entries.size in 1..3) VISIBLE else GONE
-                                containerKt.binding.middleDot.visibility = if (entries.size in 2..3) VISIBLE else GONE
-                                containerKt.binding.rightDot.visibility = if (entries.size==3) VISIBLE else GONE
-                                containerKt.binding.bigBar.visibility = if (entries.size<=3) GONE else VISIBLE
+                                container.binding.leftDot.visibility = if (entries.size in 1..3) VISIBLE else GONE
+                                container.binding.middleDot.visibility = if (entries.size in 2..3) VISIBLE else GONE
+                                container.binding.rightDot.visibility = if (entries.size==3) VISIBLE else GONE
+                                container.binding.bigBar.visibility = if (entries.size<=3) GONE else VISIBLE
                             })
                         })
                         .start()
