@@ -336,8 +336,8 @@ class EntryListPopupRepositoryImpl : IEntryListPopupRepository {
 
         // The reminder is due 8 weeks after the last backup, which is 8 × 604,800,000 =
         // 4,838,400,000 ms.
-        val onePlusTwoMonths = DateTime(lastDateOfAnyBackup.getTime() + DateUtilities.convertWeeksToMilliseconds(8))
-        if (RightNow.getInstance().getRightNow().after(onePlusTwoMonths)) {
+        val reminderDueDate = DateTime(lastDateOfAnyBackup.getTime() + DateUtilities.convertWeeksToMilliseconds(8))
+        if (RightNow.getInstance().getRightNow().after(reminderDueDate)) {
             preferences.setLastRemindedToBackup(RightNow.getInstance().getRightNow())
 
             alertDialogBuilder
@@ -395,8 +395,8 @@ class EntryListPopupRepositoryImpl : IEntryListPopupRepository {
         }
 
         // At least 8 weeks pass between review requests.
-        val onePlusTwoMonths = DateTime(lastAskedForPlayStoreReview.getTime() + DateUtilities.convertWeeksToMilliseconds(8))
-        if (RightNow.getInstance().getRightNow().before(onePlusTwoMonths)) {
+        val askAgainDate = DateTime(lastAskedForPlayStoreReview.getTime() + DateUtilities.convertWeeksToMilliseconds(8))
+        if (RightNow.getInstance().getRightNow().before(askAgainDate)) {
             return false
         }
 
