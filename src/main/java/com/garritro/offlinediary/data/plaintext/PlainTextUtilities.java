@@ -110,12 +110,12 @@ public class PlainTextUtilities {
         StringBuilder builder = new StringBuilder();
         // Once an item is written, each later item starts on a new line, giving one "-
         // text" line per item.
-        boolean firstItem = false;
+        boolean pastFirstItem = false;
         for (EntryCheckableListItem item : listItems) {
-            if (firstItem) {
+            if (pastFirstItem) {
                 builder.append("\n");
             } else {
-                firstItem = true;
+                pastFirstItem = true;
             }
 
             builder.append("- ");
