@@ -31,17 +31,17 @@ public class PlainTextExporter extends ExporterBase {
         // cancel; that null is returned unchanged.
         CancelListener cancelListener = () -> hasUserCanceledOperation();
 
-        String XML = "";
+        String text = "";
 
         // Any failure is logged and rethrown as GeneralExportException, so callers only deal with
         // one exception type.
         try {
-            XML = PlainTextUtilities.serializeText(entries, this._resources, processingEntryListener, cancelListener);
+            text = PlainTextUtilities.serializeText(entries, this._resources, processingEntryListener, cancelListener);
         } catch (Exception e) {
             logException("Exception serializing diary into plain text", e);
             throw new GeneralExportException("Error serializing diary into plain text");
         }
 
-        return XML;
+        return text;
     }
 }
