@@ -193,11 +193,11 @@ object WordpressXmlUtilities {
     ): ArrayList<Entry> {
         LogRepository.logMethodBegin(CLASS_NAME, "deserializeXml")
         // Trimming lets leading whitespace or control characters pass the prefix check below.
-        val decoded = xml.trim { it <= ' ' }
+        val trimmed = xml.trim { it <= ' ' }
         var rss: XmlRss? = null
 
         // The document may start with either the XML declaration or the rss root itself.
-        if (!decoded.startsWith("<rss") && !decoded.startsWith("<?xml")) {
+        if (!trimmed.startsWith("<rss") && !trimmed.startsWith("<?xml")) {
             throw InvalidFileFormatException("Not an xml wordpress export.")
         }
 
@@ -208,7 +208,7 @@ object WordpressXmlUtilities {
             factory.isNamespaceAware = true
 
             val xpp = factory.newPullParser()
-            xpp.setInput(StringReader(decoded))
+            xpp.setInput(StringReader(trimmed))
             // A parser that has just received input is at START_DOCUMENT. next() moves to the root
             // element past the declaration.
             if (xpp.eventType != XmlPullParser.START_DOCUMENT)
