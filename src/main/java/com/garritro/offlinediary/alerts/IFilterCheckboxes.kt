@@ -7,7 +7,7 @@ import java.util.ArrayList
  */
 interface IFilterCheckboxes {
     fun filter(
-        searchParams: String,
-        arrayAdapterFiltersourceObject: ArrayList<String>
+        filterText: String,
+        checkboxChoices: ArrayList<String>
     )
 }
