@@ -21,8 +21,6 @@ import androidx.fragment.app.Fragment
 import com.garritro.ads.AdRequestTimestamp
 import com.garritro.ads.billing.BillingClient
 import com.garritro.core.ContextHolder
-import com.garritro.core.IAlertDialogRegistry
-import com.garritro.core.IGetSnackbarContainerView
 import com.garritro.core.IPermissionsRequesterActivity
 import com.garritro.core.IWorkNeedsPermissionCallback
 import com.garritro.core.LogRepository
@@ -275,7 +273,7 @@ class EntryListActivity : BillingActivity(), IPermissionsRequesterActivity {
         }
 
         entryListBinding.chooseSearchQueryContainer.run{
-            setData(this@EntryListActivity as IAlertDialogRegistry)
+            setData(this@EntryListActivity)
             setOnSearchQueryChosenListener(object : IOnSearchQueryChosenListener {
                 override fun onSearchQueryChosen(searchQuery: String) { performSearch(searchQuery) }
                 override fun onFilterByLabel(label: String) { filterByLabel(label) }
@@ -973,7 +971,7 @@ class EntryListActivity : BillingActivity(), IPermissionsRequesterActivity {
                     val selectedCount = entryListBinding.calendarList.entriesList.getNumberOfSelectedEntries()
 
                     val thisActivity = this
-                    AlertDialogBuilder().build(contextHolder, this as IAlertDialogRegistry)
+                    AlertDialogBuilder().build(contextHolder, this)
                         .setTitleText(contextHolder.getContext().getString(R.string.delete_num_entries, selectedCount))
                         .setMessage(R.string.delete_entries_confirmation)
                         .setPositiveButton(R.string.common_delete) { _, _ ->
@@ -1094,7 +1092,7 @@ class EntryListActivity : BillingActivity(), IPermissionsRequesterActivity {
             R.id.entry_list_action_sort -> {
                 Preferences.getInstance().setHasOpenedSortOrderPopup(true)
                 val thisActivity = this
-                SingleChoiceAlertDialogBuilder().build(getContextHolder(), this as IAlertDialogRegistry)
+                SingleChoiceAlertDialogBuilder().build(getContextHolder(), this)
                     .setTitle(R.string.common_choose_sort_order)
                     .setChoices(
                         mEntryListSortOrderRepository.getDisplayNames(), Utilities.getSelectionIndex(mEntryListSortOrderRepository.getDisplayNames(), mEntryListSortOrderRepository.getDisplayNameFromSortOrder(Preferences.getInstance().getEntryListSortOrder())),
@@ -1136,7 +1134,7 @@ class EntryListActivity : BillingActivity(), IPermissionsRequesterActivity {
             }
 
             R.id.entry_list_action_label_multiselect -> {
-                val selectedAlertDialogBuilder = CheckboxesAlertDialogBuilder().build(ContextHolder.hold(this), this as IAlertDialogRegistry)
+                val selectedAlertDialogBuilder = CheckboxesAlertDialogBuilder().build(ContextHolder.hold(this), this)
                     .setTitle(R.string.add_labels_title)
 
                 val checkboxesAlertDialogBuilder = selectedAlertDialogBuilder.setChoices(
@@ -1200,8 +1198,8 @@ class EntryListActivity : BillingActivity(), IPermissionsRequesterActivity {
             }
 
             R.id.entry_list_action_set_icon_multiselect -> {
-                val setIconView = SelectIconAlert.build(this, this as IAlertDialogRegistry, entryListBinding.calendarList.entriesList.getNumberOfSelectedEntries())
-                AlertDialogBuilder().build(contextHolder, this as IAlertDialogRegistry)
+                val setIconView = SelectIconAlert.build(this, this, entryListBinding.calendarList.entriesList.getNumberOfSelectedEntries())
+                AlertDialogBuilder().build(contextHolder, this)
                     .setView(setIconView as View)
                     .setPositiveButton(R.string.set_icon) { _, _ ->
                         val selectedEmoji = setIconView.emoji
@@ -1239,7 +1237,7 @@ class EntryListActivity : BillingActivity(), IPermissionsRequesterActivity {
                 return
             }
         }
-        SingleChoiceAlertDialogBuilder().build(contextHolder, this as IAlertDialogRegistry)
+        SingleChoiceAlertDialogBuilder().build(contextHolder, this)
             .setTitle(R.string.choose_what_to_search_on)
             .setChoices(
                 searchFieldsDisplayNameRepository.displayNames,
@@ -1407,7 +1405,7 @@ class EntryListActivity : BillingActivity(), IPermissionsRequesterActivity {
 
     private fun openViewBackups() {
         val thisActivity = this
-        requestPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE, this as IGetSnackbarContainerView, resources.getString(R.string.text_read_permission_explanation), {
+        requestPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE, this, resources.getString(R.string.text_read_permission_explanation), {
             thisActivity.startActivity(Intent(thisActivity, ViewBackupLogsActivity::class.java))
         }, null)
     }
@@ -1512,7 +1510,7 @@ class EntryListActivity : BillingActivity(), IPermissionsRequesterActivity {
     }
 
     override fun requestPermission(permission: String, permissionExplanationResId: Int, callback: IWorkNeedsPermissionCallback) {
-        requestPermission(permission, this as IGetSnackbarContainerView, resources.getString(permissionExplanationResId), callback)
+        requestPermission(permission, this, resources.getString(permissionExplanationResId), callback)
     }
 
     fun refreshEntryListForTesting() {
