@@ -390,9 +390,9 @@ class EntryListActivity : BillingActivity(), IPermissionsRequesterActivity {
             Utilities.runOnUiThreadAfterTimeout(this, 100) {
                 supportFragmentManager.popBackStackImmediate()
                 thisActivity.loadDetailsFragment(if (MultiSelectedEntriesRepository.getInstance().areAnyEntriesSelected()) {
-                    MultipleSelectedEntriesFragment() as Fragment
+                    MultipleSelectedEntriesFragment()
                 } else {
-                    NoSelectedEntryFragment() as Fragment
+                    NoSelectedEntryFragment()
                 })
             }
         }
@@ -1200,7 +1200,7 @@ class EntryListActivity : BillingActivity(), IPermissionsRequesterActivity {
             R.id.entry_list_action_set_icon_multiselect -> {
                 val setIconView = SelectIconAlert.build(this, this, entryListBinding.calendarList.entriesList.getNumberOfSelectedEntries())
                 AlertDialogBuilder().build(contextHolder, this)
-                    .setView(setIconView as View)
+                    .setView(setIconView)
                     .setPositiveButton(R.string.set_icon) { _, _ ->
                         val selectedEmoji = setIconView.emoji
                         Thread {
