@@ -121,7 +121,7 @@ class EntryDetailFragment : FragmentBase(), ListItemFragment.OnFragmentInteracti
             { activity.hideKeyboard() },
             { hasChanged = true },
             null,
-            activity as IAlertDialogRegistry,
+            activity,
             savedInstanceState?.getString(STATE_ICON) ?: savedEntry?.icon ?: startingIcon
         )
         // The settings' icon picker, capitalization and font size rows.
