@@ -450,7 +450,7 @@ public class DebugActivity extends ActivityBase {
         findViewById(R.id.unset_in_app_notification).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EditText unsetInAppNotification = (EditText)findViewById(R.id.unset_in_app_notification_id);
+                EditText unsetInAppNotification = findViewById(R.id.unset_in_app_notification_id);
                 String id = unsetInAppNotification.getText().toString();
                 // Long.valueOf throws NumberFormatException on empty or non-numeric text, and this
                 // handler reports that as a failure.
@@ -469,7 +469,7 @@ public class DebugActivity extends ActivityBase {
         findViewById(R.id.unset_system_notification).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EditText unsetSystemNotification = (EditText)findViewById(R.id.unset_system_notification_id);
+                EditText unsetSystemNotification = findViewById(R.id.unset_system_notification_id);
                 String id = unsetSystemNotification.getText().toString();
                 // Integer.valueOf throws NumberFormatException on empty or non-numeric text, and
                 // this handler reports that as a failure.
