@@ -25,8 +25,7 @@ public class PlainTextExporter extends ExporterBase {
 
     @Override
     protected String serializeEntries(ArrayList<Entry> entries) throws GeneralExportException {
-        // 2 is the handler message for "processing entry"
-        ProcessingEntryListener processingEntryListener = () -> sendMessage(2);
+        ProcessingEntryListener processingEntryListener = () -> sendMessage(MESSAGE_PROCESSING_ENTRY);
         // The serializer checks this before the loop and after each entry, and returns null on
         // cancel; that null is returned unchanged.
         CancelListener cancelListener = () -> hasUserCanceledOperation();
