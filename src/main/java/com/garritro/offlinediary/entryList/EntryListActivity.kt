@@ -459,7 +459,7 @@ class EntryListActivity : BillingActivity(), IPermissionsRequesterActivity {
         // pop the back stack a second time.
         if (_currentDetailsFragmentLoaded != null) {
             // The details fragment is only popped here from API 28 on
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 supportFragmentManager.popBackStackImmediate()
             }
             _currentDetailsFragmentLoaded = null
