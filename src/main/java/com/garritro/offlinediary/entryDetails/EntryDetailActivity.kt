@@ -27,7 +27,7 @@ class EntryDetailActivity : ActivityBase(), ListItemFragment.OnFragmentAttachedL
         setContentView(binding.root, binding.entryDetailToolbar, true)
 
         // Values 1 (editing), 2 (viewing and editing) and 3 (always) all cover this screen.
-        if (Preferences.getInstance().keepScreenOn in 1..3) {
+        if (Preferences.getInstance().keepScreenOn in Preferences.VALUE_KEEP_SCREEN_ON_OPTION_WHILE_EDITING_ENTRIES..Preferences.VALUE_KEEP_SCREEN_ON_OPTION_ALWAYS) {
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
 

@@ -28,7 +28,7 @@ class EntryDetailReadonlyActivity : AdActivityBase(), IPermissionsRequesterActiv
 
         // The keepScreenOn values 2 (viewing and editing) and 3 (always) keep the screen on here.
         // Any other value leaves the window flags as they are.
-        if (Preferences.getInstance().keepScreenOn in 2..3){
+        if (Preferences.getInstance().keepScreenOn in Preferences.VALUE_KEEP_SCREEN_ON_OPTION_WHILE_VIEWING_AND_EDITING_ENTRIES..Preferences.VALUE_KEEP_SCREEN_ON_OPTION_ALWAYS){
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
 

@@ -160,9 +160,9 @@ class EntryListActivity : BillingActivity(), IPermissionsRequesterActivity {
         // The screen is kept on always with "always" (3), and on tablets in landscape, where the
         // details pane views entries, also with 1 or 2.
         if (ScreenUtilities.isRunningOnTabletInLandscapeMode(resources) && (Preferences.getInstance().run { getKeepScreenOn() } in intArrayOf(
-                1,
-                2
-            )) || Preferences.getInstance().run { getKeepScreenOn() } == 3
+                Preferences.VALUE_KEEP_SCREEN_ON_OPTION_WHILE_EDITING_ENTRIES,
+                Preferences.VALUE_KEEP_SCREEN_ON_OPTION_WHILE_VIEWING_AND_EDITING_ENTRIES
+            )) || Preferences.getInstance().run { getKeepScreenOn() } == Preferences.VALUE_KEEP_SCREEN_ON_OPTION_ALWAYS
         ) {
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
