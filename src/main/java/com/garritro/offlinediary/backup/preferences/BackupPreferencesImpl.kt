@@ -243,11 +243,11 @@ open class BackupPreferencesImpl : IBackupPreferences {
         "entryListDateFormat" to
                 IntegerPreference(ILoadIntegerPreference(Preferences::loadEntryListDateFormat),
                     ISaveIntegerPreference { preferences, value -> preferences.entryListDateFormat = value },
-                    0),
+                    Preferences.DEFAULT_ENTRY_LIST_DATE_FORMAT),
         "entryListDateToDisplay" to
                 IntegerPreference(ILoadIntegerPreference(Preferences::loadEntryListDateToDisplay),
                     ISaveIntegerPreference { preferences, value -> preferences.entryListDateToDisplay = value },
-                    0),
+                    Preferences.DEFAULT_ENTRY_LIST_DATE_TO_DISPLAY),
         "theme" to
                 IntegerPreference(ILoadIntegerPreference(Preferences::loadTheme),
                     ISaveIntegerPreference { preferences, value -> preferences.themeId = value },
@@ -255,22 +255,22 @@ open class BackupPreferencesImpl : IBackupPreferences {
         "numRecentSearchesToDisplay" to
                 IntegerPreference(ILoadIntegerPreference(Preferences::loadNumRecentSearchesToDisplay),
                     ISaveIntegerPreference { preferences, value -> preferences.numRecentSearchesToDisplay = value },
-                5),
+                Preferences.VALUE_NUM_RECENT_SEARCHES_5_DEFAULT),
         "keepScreenOn" to
                 IntegerPreference(ILoadIntegerPreference(Preferences::loadKeepScreenOn),
                     ISaveIntegerPreference { preferences, value -> preferences.keepScreenOn = value },
-                    0),
+                    Preferences.DEFAULT_KEEP_SCREEN_ON),
         "inactivityAutoLockTimeout" to
                 IntegerPreference(ILoadIntegerPreference(Preferences::loadInactivityAutoLockTimeout),
                     ISaveIntegerPreference { preferences, value -> preferences.inactivityAutoLockTimeout = value },
-                    0))
+                    Preferences.DEFAULT_INACTIVITY_AUTO_LOCK_TIMEOUT))
     /**
      * A factor of 1f is the import fallback for "fontSizeFactor".
      */
     protected val floatPreferencesMap = hashMapOf(
         "fontSizeFactor" to
                 FloatPreference(ILoadFloatPreference(Preferences::loadFontSizeFactor),
-                    ISaveFloatPreference { preferences, value -> preferences.fontSizeFactor = value }, 1f))
+                    ISaveFloatPreference { preferences, value -> preferences.fontSizeFactor = value }, Preferences.DEFAULT_FONT_SIZE_FACTOR))
     /**
      * The key says percentage while the saver sets lastSelectedPdfPageScale. The 100L fallback is
      * used for a value that cannot be read as a Long.
@@ -278,7 +278,7 @@ open class BackupPreferencesImpl : IBackupPreferences {
     protected val longPreferencesMap = hashMapOf(
         "lastSelectedPdfScalePercentage" to
                 LongPreference(ILoadLongPreference(Preferences::loadLastSelectedPdfScalePercentage),
-                    ISaveLongPreference { preferences, value -> preferences.lastSelectedPdfPageScale = value }, 100L))
+                    ISaveLongPreference { preferences, value -> preferences.lastSelectedPdfPageScale = value }, Preferences.DEFAULT_LAST_SELECTED_PDF_PAGE_SCALE))
     /**
      * String values may load as null. Export leaves such keys out of the backup, so on import they
      * are not visited and the current value stays.
@@ -293,7 +293,7 @@ open class BackupPreferencesImpl : IBackupPreferences {
                 StringPreference(ILoadStringPreference(Preferences::loadSearchFields),
                     ISaveStringPreference { preferences, value ->
                         preferences.searchFields = value },
-                    "titles-and-bodies"))
+                    Preferences.DEFAULT_SEARCH_FIELDS))
     /**
      * String collections are exported even when empty, since export performs no null or size check
      * on them.
