@@ -25,23 +25,22 @@ public class PlainTextExporter extends ExporterBase {
 
     @Override
     protected String serializeEntries(ArrayList<Entry> entries) throws GeneralExportException {
-        // 2 is the handler message for "processing entry"
-        ProcessingEntryListener processingEntryListener = () -> sendMessage(2);
+        ProcessingEntryListener processingEntryListener = () -> sendMessage(MESSAGE_PROCESSING_ENTRY);
         // The serializer checks this before the loop and after each entry, and returns null on
         // cancel; that null is returned unchanged.
         CancelListener cancelListener = () -> hasUserCanceledOperation();
 
-        String XML = "";
+        String text = "";
 
         // Any failure is logged and rethrown as GeneralExportException, so callers only deal with
         // one exception type.
         try {
-            XML = PlainTextUtilities.serializeText(entries, this._resources, processingEntryListener, cancelListener);
+            text = PlainTextUtilities.serializeText(entries, this._resources, processingEntryListener, cancelListener);
         } catch (Exception e) {
             logException("Exception serializing diary into plain text", e);
             throw new GeneralExportException("Error serializing diary into plain text");
         }
 
-        return XML;
+        return text;
     }
 }
