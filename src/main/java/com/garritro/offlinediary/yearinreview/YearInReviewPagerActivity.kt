@@ -76,6 +76,9 @@ class YearInReviewPagerActivity : BackPressFragmentActivity() {
             }
         }
 
+        // The pager keeps no state of its own across a rotation: the fragment manager holds none of
+        // its old pages, and the page index is saved below.
+        binding.yearInReviewActivityPager.isSaveEnabled = false
         binding.yearInReviewActivityPager.adapter = adapter
 
         binding.yearInReviewActivityPager.registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback() {

@@ -78,14 +78,21 @@ class AboutScreensTest {
         saveEntry("Next again", "five", DateTime(2026, 3, 3))
         saveEntry("Last year", "not counted", DateTime(2025, 3, 4))
 
-        val activity = Robolectric.buildActivity(YearInReviewPagerActivity::class.java).setup().get()
-        val pager = activity.findViewById<ViewPager2>(R.id.year_in_review_activity_pager)
-        val until = System.currentTimeMillis() + 10000
-        while (pager.adapter!!.itemCount < 7 && System.currentTimeMillis() < until) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
+        val controller = Robolectric.buildActivity(YearInReviewPagerActivity::class.java).setup()
+        fun loadedPager(): ViewPager2 {
+            val pager = controller.get().findViewById<ViewPager2>(R.id.year_in_review_activity_pager)
+            val until = System.currentTimeMillis() + 10000
+            while (pager.adapter!!.itemCount < 7 && System.currentTimeMillis() < until) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            assertEquals(7, pager.adapter!!.itemCount)
+            return pager
         }
-        assertEquals(7, pager.adapter!!.itemCount)
+        loadedPager().currentItem = 2
+        // A rotation builds the pages afresh and keeps the page that was shown.
+        controller.recreate()
+        assertEquals(2, loadedPager().currentItem)
 
         val info = YearInReviewCalculator.calculate(EntriesProvider(contextHolder).loadDiary())
         assertEquals(listOf(3, 10, 3, 2), listOf(info.numEntries, info.numWords, info.numDaysInStreak, info.numLabels))
