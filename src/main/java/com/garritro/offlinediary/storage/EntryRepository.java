@@ -282,12 +282,18 @@ public class EntryRepository {
     }
 
     /**
-     * Returns true and touches nothing when there are no temporary images. Images set aside by an
-     * earlier delete are removed first, so only the newest ones are kept and the rename target is
-     * free.
+     * Images set aside by an earlier delete are removed first, so only the newest ones are kept
+     * and the rename target is free. Returns true and moves nothing when there are no temporary
+     * images.
      */
     private static boolean moveTemporaryImagesFolderToLastDeletedEntryFolder(IContextHolder contextHolder) throws CouldNotCreateFolderException, CouldNotSaveFileException {
         LogRepository.logMethodBegin(CLASS_NAME, "moveTemporaryImagesFolderToLastDeletedEntryFolderIfExists");
+
+        File lastDeletedTemporaryImagesFolderFile = AppFolderUtilities.buildLastDeletedEntriesTemporaryImagesFoldersFile(contextHolder);
+        if (lastDeletedTemporaryImagesFolderFile.exists())
+        {
+            AppFolderUtilities.clearAndDeleteFolder(lastDeletedTemporaryImagesFolderFile);
+        }
 
         File temporaryImagesFolderFile = AppFolderUtilities.buildTemporaryImagesFolderFile(contextHolder);
         if (!temporaryImagesFolderFile.exists() || Objects.requireNonNull(temporaryImagesFolderFile.list(), "Temp images folder was null").length == 0)
@@ -298,12 +304,6 @@ public class EntryRepository {
         if (!AppFolderUtilities.verifyOrCreateLastDeletedEntriesParentFolderFile(contextHolder))
         {
             return false;
-        }
-
-        File lastDeletedTemporaryImagesFolderFile = AppFolderUtilities.buildLastDeletedEntriesTemporaryImagesFoldersFile(contextHolder);
-        if (lastDeletedTemporaryImagesFolderFile.exists())
-        {
-            AppFolderUtilities.clearAndDeleteFolder(lastDeletedTemporaryImagesFolderFile);
         }
 
         boolean success = temporaryImagesFolderFile.renameTo(lastDeletedTemporaryImagesFolderFile);

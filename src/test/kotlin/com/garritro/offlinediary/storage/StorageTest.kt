@@ -126,6 +126,21 @@ class StorageTest {
     }
 
     @Test
+    fun undoingADeleteBringsBackNoImagesThatAnEarlierDeleteSetAside() {
+        val (first, second) = listOf("First", "Second").map { title ->
+            newEntry(title, "", listOf(), 1_000_000L).also { EntryRepository.saveNewEntry(holder, it) }
+                .let { room { provider -> provider.loadEntryWithUuid(it.uuid) }!! }
+        }
+        // The first is deleted with an image still pending in the editor, the second with none.
+        putTemporaryImage("pending")
+        assertTrue(EntryRepository.deleteExistingEntry(holder, first, first, arrayListOf()))
+        assertTrue(EntryRepository.deleteExistingEntry(holder, second, second, arrayListOf()))
+
+        assertTrue(EntryRepository.getInstance().reinstateLastDeletedEntry(holder))
+        assertFalse(File(AppFolderUtilities.buildTemporaryImagesFolderFile(holder), "pending").exists())
+    }
+
+    @Test
     fun aFailedLegacyInsertAnswersNull() {
         assertNull(EntriesProvider(holder).insert(Uri.parse("content://elsewhere/things"), ContentValues()))
     }
