@@ -27,8 +27,10 @@ import java.io.EOFException
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
+import java.io.InvalidClassException
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
+import java.io.ObjectStreamClass
 import java.io.OutputStream
 import java.security.GeneralSecurityException
 import java.security.SecureRandom
@@ -63,6 +65,10 @@ object BackupExporter {
     private const val KEY_ITERATIONS = 20000
     private const val SALT_LENGTH = 16
     private const val IV_LENGTH = 12
+    /** The classes that a settings part is made of: the collection and the values that it holds. */
+    private val SETTINGS_CLASSES = listOf(SerializableKeyValuePairsCollection::class.java, LinkedHashMap::class.java,
+        HashMap::class.java, ArrayList::class.java, Number::class.java, Boolean::class.javaObjectType,
+        Int::class.javaObjectType, Long::class.javaObjectType, Float::class.javaObjectType).map { it.name }
 
     @JvmStatic
     var autoBackupLocalizedPrefix = "Offline Diary Auto Backup"
@@ -193,7 +199,11 @@ object BackupExporter {
                         (0 until array.length()).forEach { entries.add(fromJson(array.getJSONObject(it))) }
                     }
                     name == SETTINGS_FILE ->
-                        settings = ObjectInputStream(zip).readObject() as SerializableKeyValuePairsCollection
+                        settings = object : ObjectInputStream(zip) {
+                            // Any other class is refused before an object of it is built.
+                            override fun resolveClass(desc: ObjectStreamClass): Class<*> =
+                                if (desc.name in SETTINGS_CLASSES) super.resolveClass(desc) else throw InvalidClassException(desc.name, "Not part of the settings")
+                        }.readObject() as SerializableKeyValuePairsCollection
                     name.startsWith(IMAGES_FOLDER) && imagesFolderOf != null -> {
                         val uuid = name.removePrefix(IMAGES_FOLDER).substringBefore('/')
                         entries.firstOrNull { it.uuid == uuid }?.let { entry ->
