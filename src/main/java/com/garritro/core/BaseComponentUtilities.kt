@@ -10,8 +10,8 @@ import androidx.core.widget.ImageViewCompat
 
 object BaseComponentUtilities {
     /**
-     * -1 marks an attribute that is not set. As an ARGB int it is opaque white (0xFFFFFFFF), so a
-     * white color attribute is skipped as well.
+     * The fallback for a color attribute. Whether one is set is asked of the TypedArray, since -1
+     * is also opaque white (0xFFFFFFFF).
      */
     private const val DEFAULT_COLOR = -1
 
@@ -33,7 +33,7 @@ object BaseComponentUtilities {
         imageView: ImageView
     ) {
         val color = styles.getColor(styleRes, DEFAULT_COLOR)
-        if (color != DEFAULT_COLOR)
+        if (styles.hasValue(styleRes))
             setImageTint(color, imageView)
     }
 
@@ -41,8 +41,7 @@ object BaseComponentUtilities {
         color: Int,
         imageView: ImageView
     ) {
-        if (color != DEFAULT_COLOR)
-            ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(color))
+        ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(color))
     }
 
     fun getInt(
@@ -161,7 +160,7 @@ object BaseComponentUtilities {
         textView: TextView
     ) {
         val color = styles.getColor(styleRes, DEFAULT_COLOR)
-        if (color != DEFAULT_COLOR)
+        if (styles.hasValue(styleRes))
             textView.setTextColor(ColorStateList.valueOf(color))
     }
 

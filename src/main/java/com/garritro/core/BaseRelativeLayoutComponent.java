@@ -14,8 +14,8 @@ import androidx.core.widget.ImageViewCompat;
 
 public abstract class BaseRelativeLayoutComponent extends RelativeLayout {
     /**
-     * Sentinel for "attribute not set". As an ARGB int, -1 is 0xFFFFFFFF (opaque white), so a
-     * white color from XML is treated as absent and leaves the view unchanged.
+     * The fallback for a color attribute. Whether one is set is asked of the TypedArray, since -1
+     * is also 0xFFFFFFFF (opaque white).
      */
     public static final int DEFAULT_COLOR = -1;
 
@@ -71,16 +71,13 @@ public abstract class BaseRelativeLayoutComponent extends RelativeLayout {
 
     protected void setImageTint(TypedArray typedArray, int typedArrayIndex, ImageView imageView) {
         int color = typedArray.getColor(typedArrayIndex, DEFAULT_COLOR);
-        if (color != DEFAULT_COLOR) {
+        if (typedArray.hasValue(typedArrayIndex)) {
             setImageTint(color, imageView);
         }
     }
 
     protected void setImageTint(int color, ImageView imageView) {
-        // Checked again here because callers can pass a color directly.
-        if (color != DEFAULT_COLOR) {
-            ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(color));
-        }
+        ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(color));
     }
 
     protected int getInt(TypedArray typedArray, int typedArrayIndex, int defaultValue) {
@@ -143,7 +140,7 @@ public abstract class BaseRelativeLayoutComponent extends RelativeLayout {
 
     protected void setTextColor(TypedArray typedArray, int typedArrayIndex, TextView textView) {
         int color = typedArray.getColor(typedArrayIndex, DEFAULT_COLOR);
-        if (color != DEFAULT_COLOR) {
+        if (typedArray.hasValue(typedArrayIndex)) {
             textView.setTextColor(ColorStateList.valueOf(color));
         }
     }

@@ -32,7 +32,9 @@ class ImageTextViewRow @JvmOverloads constructor(
             if (imageResId != 0) {
                 binding.imageTextView.setImageResource(imageResId)
             }
-            setImageColor(styles.getColor(R.styleable.ImageTextView_image_text_view_tint, -1))
+            if (styles.hasValue(R.styleable.ImageTextView_image_text_view_tint)) {
+                setImageColor(styles.getColor(R.styleable.ImageTextView_image_text_view_tint, -1))
+            }
             binding.imageTextView.text = styles.getText(R.styleable.ImageTextView_image_text_view_text)
         } finally {
             styles.recycle()

@@ -1,11 +1,18 @@
 package com.garritro.offlinediary.views
 
+import android.graphics.Color
 import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.ImageButton
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.helper.widget.Flow
+import androidx.core.widget.ImageViewCompat
+import com.garritro.core.ContextHolder
+import com.garritro.core.ui.NoInternetComponent
 import com.garritro.offlinediary.R
+import com.garritro.offlinediary.components.ImageTextView
+import com.garritro.offlinediary.components.ImageTextViewRow
 import com.garritro.offlinediary.components.LabelGrid
 import com.garritro.offlinediary.components.SettingsRow
 import com.garritro.offlinediary.components.ThemedImageButton
@@ -74,6 +81,23 @@ class ComponentsTest {
         val shown = flow.referencedIds.map { grid.findViewById<View>(it).findViewById<TextView>(R.id.image_textview_component_text).text.toString() }
         assertEquals(listOf("home", "garden", "ideas"), shown)
         assertEquals(4, grid.findViewById<android.view.ViewGroup>(R.id.label_grid_component_container).childCount)
+    }
+
+    @Test
+    fun aWhiteTintSetInXmlTintsTheIcon() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.image_text_view_tint, "#FFFFFFFF").build()
+        for (view in listOf(ImageTextView(context, attrs), ImageTextViewRow(context, attrs))) {
+            val image = view.findViewById<ImageView>(R.id.image_textview_component_imageview)
+            assertEquals(Color.WHITE, ImageViewCompat.getImageTintList(image)!!.defaultColor)
+        }
+    }
+
+    @Test
+    fun noInternetComponentStartsNoThreadBeforeItPolls() {
+        fun timerThreads() = Thread.getAllStackTraces().keys.count { it.name.startsWith("Timer-") }
+        val before = timerThreads()
+        NoInternetComponent.build(ContextHolder.hold(context), null)
+        assertEquals(before, timerThreads())
     }
 
     @Test
