@@ -9,6 +9,7 @@ import com.garritro.core.Utilities
 import com.garritro.core.dateTime.DateTime
 import com.garritro.core.dateTime.DateUtilities
 import com.garritro.core.webIntents.WebIntentRepository
+import com.garritro.offlinediary.about.Changelog
 import com.garritro.offlinediary.billing.InAppPurchaseRepository
 import com.garritro.offlinediary.entryDetails.EntryDetailActivity
 import com.garritro.offlinediary.entryList.EntryListActivity
@@ -85,9 +86,9 @@ abstract class NotificationBase(private val showStartDate: DateTime?, private va
                 // the notification.
                 true
             } else {
-                // The current version is fixed at "3.62.0". A required "3.61.5" passes and a
-                // required "4.0" fails.
-                DottedVersion("3.62.0").isNewerOrEqualToThan(DottedVersion(it))
+                // The current version is the newest in the changelog, as About shows it. With
+                // 3.62, a required "3.61.5" passes and a required "4.0" fails.
+                Changelog.instance.getChangelogs().first().version.isNewerOrEqualToThan(DottedVersion(it))
             }
         }
     }

@@ -5,6 +5,9 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
 import com.garritro.core.ContextHolder
+import com.garritro.core.DottedVersion
+import com.garritro.core.IChangelog
+import com.garritro.core.VersionChangelogText
 import com.garritro.core.dateTime.DateTime
 import com.garritro.core.network.NetworkRequester
 import com.garritro.offlinediary.jsonResources.JsonResourcePopupNotification
@@ -93,6 +96,25 @@ class NotificationsTest {
         JsonResourcesProcessor.processPopupNotifications(listOf(popup(1, now + 100000, now - 100000), popup(2, now - 100000, now + 100000)), repository)
         assertEquals(2L, repository.getNextUnseenPopupNotification()!!.id)
         assertNull(repository.getNextUnseenPopupNotification())
+    }
+
+    @Test
+    fun aPopupForANewerVersionShowsOnceTheAppIsUpdatedToIt() {
+        val repository = newPopupRepository()
+        fun offer(id: Long) = JsonResourcesProcessor.processPopupNotifications(listOf(
+            JsonResourcePopupNotification(id, "t$id", "b", null, null, null, "3.63", null, null, null, null)), repository)
+        val shipped = Changelog.instance
+        try {
+            offer(31)
+            assertNull(repository.getNextUnseenPopupNotification())
+            Changelog.instance = object : IChangelog {
+                override fun getChangelogs() = listOf(VersionChangelogText(DottedVersion(3, 63), "Update")) + shipped.getChangelogs()
+            }
+            offer(32)
+            assertEquals(32L, repository.getNextUnseenPopupNotification()!!.id)
+        } finally {
+            Changelog.instance = shipped
+        }
     }
 
     @Test
