@@ -32,11 +32,8 @@ class FileHttpRequest : HttpRequest<Uri>()
 
             return UriUtilities.buildUriFromFilePath(fileName)
         } catch (e: IOException) {
-            // TODO: Need to pass this error up to failure case.
+            // Passed up, so the caller answers with a failure response.
+            throw e
         }
-
-        // Reached only after an IOException; the caller then wraps this null in a success
-        // response.
-        return null
     }
 }
