@@ -17,9 +17,15 @@ import java.util.TimerTask
 class NoInternetComponent : BaseRelativeLayoutComponentKotlin {
     private var _listener: NoInternetComponentListener? = null
     /**
-     * One Timer thread runs every poll. Once cancelled, it can no longer schedule tasks.
+     * One Timer thread runs every poll. It starts with the first poll; once cancelled, it can no
+     * longer schedule tasks.
      */
-    private val _timer = Timer()
+    private val _timer by lazy { Timer() }
+    /**
+     * Set when the view leaves its window: no poll is scheduled after that, so the view can go.
+     */
+    @Volatile
+    private var _isDetached = false
 
     constructor(context: Context) : super(context) {
         initialize(context)
@@ -47,6 +53,9 @@ class NoInternetComponent : BaseRelativeLayoutComponentKotlin {
      * fails, so checks never overlap.
      */
     fun startPollingForInternetConnection() {
+        if (_isDetached) {
+            return
+        }
         val timerTask: TimerTask = object : TimerTask() {
             override fun run() {
                 Log.d(NoInternetComponent::class.simpleName.toString(), "Checking for internet...")
@@ -73,6 +82,11 @@ class NoInternetComponent : BaseRelativeLayoutComponentKotlin {
         }
 
         _timer.schedule(timerTask, 1000)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        _isDetached = true
     }
 
     interface NoInternetComponentListener {
